@@ -1,0 +1,161 @@
+package com.jalnoria.propertyproject.adapter.work_order;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalnoria.propertyproject.R;
+import com.jalnoria.propertyproject.bean.work_order.repair.RepairListBean;
+import com.jalnoria.propertyproject.util.DateFormatUtils;
+
+/**
+ * Binds one repair work order into recycler_repair_four. Types 2 and 3 hide the time, status and
+ * rl views and put a label with the raw create time into the fault-content view. Any other type
+ * shows those views except rl.
+ */
+public class RepairFourAdapter extends BaseQuickAdapter<RepairListBean.ResultBean, BaseViewHolder> {
+    int type;
+
+    public RepairFourAdapter(int type){
+        super(R.layout.recycler_repair_four);
+        this.type = type;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RepairListBean.ResultBean bean) {
+        // The status checks further down run after this block. They decide whether view, stv and
+        // time_status are shown, whatever type set here.
+        if (type == 2) {
+            helper.getView(R.id.recycler_repair_one_view).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_stv).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time1).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time2).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_view1).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_rl).setVisibility(View.GONE);
+            helper.setText(R.id.recycler_repair_one_fault_content_tv1, "完成时间:" + bean.getCreateTime());
+        } else if (type == 3) {
+            helper.getView(R.id.recycler_repair_one_view).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_stv).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time1).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time2).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_view1).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_rl).setVisibility(View.GONE);
+            helper.setText(R.id.recycler_repair_one_fault_content_tv1, "取消时间:" + bean.getCreateTime());
+        } else {
+            helper.getView(R.id.recycler_repair_one_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_stv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_time1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_time2).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_view1).setVisibility(View.VISIBLE);
+            // rl stays GONE here as well. Every path in this adapter hides it.
+            helper.getView(R.id.recycler_repair_one_rl).setVisibility(View.GONE);
+
+        }
+        // Both times are parsed as yyyy-MM-dd HH:mm:ss. Here mouth holds the day (dd) and day
+        // holds the month (MM), so time2 reads month/day. mouth1 and day1 hold what their names
+        // say.
+        String time1 = DateFormatUtils.getNormalTimeString(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+        String mouth = DateFormatUtils.getNormalTimeString(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "dd");
+        String day = DateFormatUtils.getNormalTimeString(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM");
+        String mouth1 = DateFormatUtils.getNormalTimeString(bean.getBespeakFromTime(), "yyyy-MM-dd HH:mm:ss", "MM");
+        String day1 = DateFormatUtils.getNormalTimeString(bean.getBespeakFromTime(), "yyyy-MM-dd HH:mm:ss", "dd");
+        String time2 = DateFormatUtils.getNormalTimeString(bean.getBespeakFromTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+        // This stays empty when there is no bespeak time. A result of "0" from getDistanceDays2 is
+        // treated as overdue, and any other value is shown as it is.
+        String makedate = "";
+        if(bean.getBespeakFromTime()!=null){
+            makedate = DateFormatUtils.getDistanceDays2(bean.getBespeakFromTime());//预约期限
+        }
+
+        helper.setText(R.id.recycler_repair_one_time1, time1);
+        helper.setText(R.id.recycler_repair_one_time2, day + "/" + mouth);
+        helper.setText(R.id.recycler_repair_one_address_tv1, bean.getProjectId_dictText() + bean.getRoomId_dictText());
+        helper.setText(R.id.recycler_repair_one_fault_tv1, bean.getRepairPartId_dictText());
+        // Placeholder label. Repair areas 0 and 1 set their own text, color and background below.
+        helper.setText(R.id.recycler_repair_one_public_and_private, "个人");
+        helper.setText(R.id.recycler_repair_one_make_date_tv, mouth1 + "/" + day1 + "  " + time2);
+        //预约有效期
+        //已超时
+        if (makedate.equals("0")) {
+            // "0" shows 已超时 in the accent color. An empty makedate leaves the remain-time view as
+            // it was.
+            helper.setText(R.id.recycler_repair_one_make_remain_time,
+                    "已超时");
+            helper.setTextColor(R.id.recycler_repair_one_make_remain_time
+                    , mContext.getResources().getColor(R.color.colorAccent));
+        } else {
+            //预约
+            if (!makedate.equals("")) {
+                helper.setText(R.id.recycler_repair_one_make_remain_time,
+                        makedate);
+                helper.setTextColor(R.id.recycler_repair_one_make_remain_time
+                        , mContext.getResources().getColor(R.color.location_color));
+            }
+
+        }
+        // Only status 500 shows view and stv.
+        if (bean.getStatus() == 500) {
+            helper.getView(R.id.recycler_repair_one_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.recycler_repair_one_stv).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.recycler_repair_one_view).setVisibility(View.GONE);
+            helper.getView(R.id.recycler_repair_one_stv).setVisibility(View.GONE);
+        }
+
+//        待受理
+        if (bean.getStatus() == 100) {
+            // Status 100 shows 待受理 and status 200 shows 待维修. Any other status hides time_status.
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.VISIBLE);
+            helper.setText(R.id.recycler_repair_one_time_status, "待受理");
+        } else if (bean.getStatus() == 200) {
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.VISIBLE);
+            helper.setText(R.id.recycler_repair_one_time_status, "待维修");
+        } else {
+            helper.getView(R.id.recycler_repair_one_time_status).setVisibility(View.GONE);
+        }
+
+
+        //个人公共
+        if (bean.getRepairArea() == 0) {
+            // Area 0 is personal and uses the theme color. Area 1 is public and uses green. Other
+            // values keep the placeholder text.
+            helper.setText(R.id.recycler_repair_one_public_and_private, "个人");
+            helper.setTextColor(R.id.recycler_repair_one_public_and_private
+                    , mContext.getResources().getColor(R.color.theme_color));
+            helper.setBackgroundRes(R.id.recycler_repair_one_public_and_private, R.drawable.repair_text_bg);
+            helper.getView(R.id.recycler_repair_one_rl).setVisibility(View.GONE);
+
+
+        } else if (bean.getRepairArea() == 1) {
+            helper.setText(R.id.recycler_repair_one_public_and_private, "公共");
+            helper.setTextColor(R.id.recycler_repair_one_public_and_private
+                    , mContext.getResources().getColor(R.color.green_4d));
+            helper.setBackgroundRes(R.id.recycler_repair_one_public_and_private, R.drawable.repair_text_green_bg);
+            helper.getView(R.id.recycler_repair_one_rl).setVisibility(View.GONE);
+
+            // overdue check without effect on the item
+            if(!makedate.equals("")){
+                if(makedate.equals("0"))
+                {
+                }else{
+                }
+            }
+
+        }
+    }
+    ClickableSpan clickableSpan = new ClickableSpan() {
+        @Override
+        public void onClick(View widget) {
+
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+        }
+    };
+}
