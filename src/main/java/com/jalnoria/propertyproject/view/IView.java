@@ -1294,4 +1294,21 @@ public class IView {
 
         void closeDispose(Disposable disposable);
     }
+
+    public interface IGetAllReportView {
+
+        String Header();
+
+        String userId();
+
+        void getMsg(GetAllReportBean reportMsg);
+
+        void showToast(String string);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void closeDispose(Disposable disposable);
+    }
 }

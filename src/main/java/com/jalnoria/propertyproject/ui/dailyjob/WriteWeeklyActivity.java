@@ -52,25 +52,25 @@ import java.util.List;
 
 public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogView,IView.IUpImageView, RepairImageAdapter.RemoveOnClickListener {
 
-    @BindView(R.id_2.et_weekly_advice)
+    @BindView(R.id.et_weekly_advice)
     EditText adviceEt;
-    @BindView(R.id_2.et_weekly_needhelp)
+    @BindView(R.id.et_weekly_needhelp)
     EditText helpEt;
 
 
-    @BindView(R.id_2.img_add_finfish)
+    @BindView(R.id.img_add_finfish)
     ImageView mImgAddFinishLayout;
 
-    @BindView(R.id_2.img_add_nextWeekPlan)
+    @BindView(R.id.img_add_nextWeekPlan)
     ImageView mImgAddnextWeekPlanLayout;
 
-    @BindView(R.id_2.recyclerView_finish)
+    @BindView(R.id.recyclerView_finish)
     RecyclerView mRecycler_finish;
 
-    @BindView(R.id_2.recyclerView_nextWeekPlan)
+    @BindView(R.id.recyclerView_nextWeekPlan)
     RecyclerView mRecycler_nextWeekPlan;
 
-    @BindView(R.id_2.layout_up_image_rv)
+    @BindView(R.id.layout_up_image_rv)
     RecyclerView mRecyclerView;
 
     private ArrayList<String> imageList = new ArrayList<>();           //上传图片集合
@@ -282,9 +282,9 @@ public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogV
      *
      * @param view
      */
-    @OnClick({R.id_2.weekly_btn_upload})
+    @OnClick({R.id.weekly_btn_upload})
     public void onClick(View view) {
-        if (view.getId() == R.id_2.weekly_btn_upload) {
+        if (view.getId() == R.id.weekly_btn_upload) {
             // isLogin runs first so that userId and token are set before the lists are stamped and
             // sent. The checks short-circuit, so only the first failing one shows its message.
             if (isLogin()&&checkThisWeek()&&checkNextWeek()) {

@@ -64,14 +64,14 @@ public class RepairWorkOrderFragment extends BaseActivity implements ToActivityL
     private com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment.LoadInterface loadInterface;
     CommonNavigatorAdapter commonNavigatorAdapter;
 
-    @BindView(R.id_2.fragment_repair_work_order_magicIndicator)
+    @BindView(R.id.fragment_repair_work_order_magicIndicator)
     MagicIndicator mIndicator;
-    @BindView(R.id_2.fragment_repair_work_order_vp)
+    @BindView(R.id.fragment_repair_work_order_vp)
     ViewPager mViewPager;
 
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView titleTv;
-    @BindView(R.id_2.head_back)
+    @BindView(R.id.head_back)
     ImageView backIv;
 
     /** 待处理 */

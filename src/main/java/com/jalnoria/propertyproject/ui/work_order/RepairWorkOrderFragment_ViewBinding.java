@@ -33,10 +33,10 @@ public class RepairWorkOrderFragment_ViewBinding implements Unbinder {
   public RepairWorkOrderFragment_ViewBinding(RepairWorkOrderFragment target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'titleTv'", TextView.class);
-    target.backIv = Utils.findRequiredViewAsType(source, R.id_2.head_back, "field 'backIv'", ImageView.class);
-    target.mIndicator = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_work_order_magicIndicator, "field 'mIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_work_order_vp, "field 'mViewPager'", ViewPager.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'titleTv'", TextView.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.head_back, "field 'backIv'", ImageView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.fragment_repair_work_order_magicIndicator, "field 'mIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_repair_work_order_vp, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

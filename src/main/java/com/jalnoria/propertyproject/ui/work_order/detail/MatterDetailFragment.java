@@ -23,9 +23,9 @@ import com.jalnoria.propertyproject.interface_.SwichFragmentInterface;
 
 public class MatterDetailFragment extends BaseFragment {
 
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView titleTv;
-    @BindView(R.id_2.fragment_matter_details_rv)
+    @BindView(R.id.fragment_matter_details_rv)
     RecyclerView mRecyclerView;
 
     private RepairOneAdapter repairOneAdapter;
@@ -42,10 +42,10 @@ public class MatterDetailFragment extends BaseFragment {
      * lazily from the context, which only works while the host is a WorkOrderManageActivity; any
      * other host makes the cast throw ClassCastException.
      */
-    @OnClick({R.id_2.head_back})
+    @OnClick({R.id.head_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.head_back:
+            case R.id.head_back:
                 if (swichFragmentInterface != null) {
                     swichFragmentInterface.setSelectedFragment(2, 0, null);
                 } else {

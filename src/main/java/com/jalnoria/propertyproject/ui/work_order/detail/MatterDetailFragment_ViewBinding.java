@@ -26,9 +26,9 @@ public class MatterDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'titleTv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.fragment_matter_details_rv, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.head_back, "method 'onClick'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'titleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_matter_details_rv, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.head_back, "method 'onClick'");
     headBackView = view;
     // The debouncing listener drops a second click that arrives before the main thread runs again,
     // so a quick double tap calls onClick once.

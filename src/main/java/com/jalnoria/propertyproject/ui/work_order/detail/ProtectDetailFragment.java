@@ -23,9 +23,9 @@ import com.jalnoria.propertyproject.interface_.SwichFragmentInterface;
 
 public class ProtectDetailFragment extends BaseFragment {
 
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView titleTv;
-    @BindView(R.id_2.fragment_protect_details_rv)
+    @BindView(R.id.fragment_protect_details_rv)
     RecyclerView mRecyclerView;
 
 
@@ -44,10 +44,10 @@ public class ProtectDetailFragment extends BaseFragment {
      * lazily from the context, so this screen must be hosted by a WorkOrderManageActivity or the
      * cast throws ClassCastException.
      */
-    @OnClick({R.id_2.head_back})
+    @OnClick({R.id.head_back})
     public void onClick(View view){
         switch (view.getId()){
-            case R.id_2.head_back:
+            case R.id.head_back:
                 if (swichFragmentInterface!=null){
                     swichFragmentInterface.setSelectedFragment(3,0,null);
                 }else {

@@ -26,9 +26,9 @@ public class ProtectDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'titleTv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.fragment_protect_details_rv, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.head_back, "method 'onClick'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'titleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_protect_details_rv, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.head_back, "method 'onClick'");
     headBackView = view;
     // A quick double tap on back reaches onClick once, because clicks before the next main-thread
     // pass are ignored.

@@ -35,11 +35,11 @@ public class RepairDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'titleTv'", TextView.class);
     // head_back is both a field and a click target. It is found once untyped, and castView then
     // checks that it is an ImageView.
-    view = Utils.findRequiredView(source, R.id_2.head_back, "field 'backIv' and method 'onClick'");
-    target.backIv = Utils.castView(view, R.id_2.head_back, "field 'backIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.head_back, "field 'backIv' and method 'onClick'");
+    target.backIv = Utils.castView(view, R.id.head_back, "field 'backIv'", ImageView.class);
     headBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,13 +47,13 @@ public class RepairDetailFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_details_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_detail_name, "field 'nameTv'", TextView.class);
-    target.addressTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_detail_address, "field 'addressTv'", TextView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, R.id_2.fragment_repair_detail_time, "field 'timeTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_repair_details_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.fragment_repair_detail_name, "field 'nameTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.fragment_repair_detail_address, "field 'addressTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.fragment_repair_detail_time, "field 'timeTv'", TextView.class);
     // The phone view gets a click handler but no field. It shares target.onClick with head_back,
     // which must tell the two apart by view id.
-    view = Utils.findRequiredView(source, R.id_2.fragment_repair_detail_tel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_repair_detail_tel, "method 'onClick'");
     telView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

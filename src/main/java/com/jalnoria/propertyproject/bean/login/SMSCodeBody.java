@@ -1,0 +1,9 @@
+package com.jalnoria.propertyproject.bean.login;
+
+public class SMSCodeBody {
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+}
