@@ -1,0 +1,87 @@
+package com.jalnoria.propertyproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnoria.propertyproject.activity.GuideActivity;
+import com.jalnoria.propertyproject.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import start.AppHost;
+
+import static org.junit.Assert.assertTrue;
+
+/** What the tests share: the stand-in, starting screens as the app does, a real login. */
+public class TestApp {
+
+    /**
+     * The stand-in; also re-arms ButterKnife's click debounce, whose static flag stays off when a
+     * test ends before the main looper ran its re-enable message.
+     */
+    public static BackendServer server() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return AppHost.server();
+    }
+
+    /** Launches the app at GuideActivity and returns the activity it goes on to. */
+    public static Activity launch() {
+        server();
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        return AppHost.follow(guide);
+    }
+
+    /** Logs in through the real login screen and returns the home screen it opens. */
+    public static HomeActivity login(String user, String password) {
+        Activity login = launch();
+        type(login, R.id.fragment_login_phone_edt, user);
+        type(login, R.id.fragment_login_pass_edt, password);
+        login.findViewById(R.id.fragment_login_bt).performClick();
+        Activity home = AppHost.follow(login);
+        assertTrue("login of " + user + " did not open home", home instanceof HomeActivity);
+        return (HomeActivity) home;
+    }
+
+    /** Starts an activity the way the app starts it (an intent with the extras) and settles. */
+    public static <T extends Activity> T start(Class<T> cls, Bundle extras) {
+        server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(300);
+        return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        AppHost.settle(300);
+    }
+
+    public static List<String> texts(Activity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
