@@ -79,9 +79,9 @@ public class CarQueryActivity extends BaseActivity implements BaseQuickAdapter.O
 
         registerBack();
 
-        initViewBind();
-
         initLisener();
+
+        initViewBind();
     }
 
     private void initLisener() {

@@ -91,11 +91,10 @@ public class EquipmentLogActivity extends BaseActivity
 
         registerBack();
 
-        initViewBind();
-
-        // Loads the data after initViewBind, so the two adapters passed to mSearchView there have
-        // not been created yet.
+        // Loads the data first, so the two adapters passed to mSearchView in initViewBind exist.
         initLisener();
+
+        initViewBind();
     }
 
     private void initLisener() {

@@ -74,9 +74,10 @@ public class ResidentsQueryActivity extends BaseActivity implements BaseQuickAda
 		setContentView(R.layout.activity_residents_query);
 		ButterKnife.bind(this);
 		registerBack();
-		// Views are bound before setup so the bound fields are set when setup uses them.
-		initViewBind();
+		// Views are bound before setup so the bound fields are set when setup uses them; the data
+		// and adapters are made before initViewBind hands the adapters to the search view.
 		initLisener();
+		initViewBind();
 	}
 
 	private void initLisener() {

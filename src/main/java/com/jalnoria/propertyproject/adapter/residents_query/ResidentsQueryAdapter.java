@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnoria.propertyproject.R;
-import com.jalnoria.propertyproject.activity.ResidentsQueryActivity;
+import com.jalnoria.propertyproject.interface_.SwichFragmentInterface;
 import com.jalnoria.propertyproject.bean.homebean.HomeAdapterBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists residents by name and address. The context must be a ResidentsQueryActivity, because row
- * clicks cast it to that type.
+ * Lists residents by name and address. The context must be a SwichFragmentInterface (the
+ * residents, car and equipment log screens), because row clicks cast it to that type.
  */
 public class ResidentsQueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -74,7 +74,7 @@ public class ResidentsQueryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ResidentsQueryActivity) context).setSelectedFragment(1,0,null);
+                    ((SwichFragmentInterface) context).setSelectedFragment(1,0,null);
                 }
             });
     }
