@@ -114,8 +114,10 @@ public class ComplaintJobsTest {
         AppHost.settle(100);
         assertEquals(2, photos.getAdapter().getItemCount());    // the photo and the tile
 
+        int stored = TestApp.server().state.files.size();
         TestApp.click(deal.findViewById(R.id.activity_complaint_deal_ok));
         assertTrue(AppHost.idleUntil(deal::isFinishing));
+        assertEquals(stored + 1, TestApp.server().state.files.size());   // the photo was uploaded
         assertEquals("投诉已处理", TestApp.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(deal).getResultCode());
         shadowOf(detail).receiveResult(dealStart.intent, Activity.RESULT_OK, shadowOf(deal).getResultIntent());
