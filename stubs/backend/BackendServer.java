@@ -41,6 +41,7 @@ public class BackendServer {
         LoginRoutes.register(this);
         UploadRoutes.register(this);
         ToolRoutes.register(this);
+        ComplaintRoutes.register(this);
     }
 
     public void route(String path, Route route) {
