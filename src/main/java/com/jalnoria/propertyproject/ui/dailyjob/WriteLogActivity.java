@@ -35,7 +35,10 @@ import com.jalnoria.propertyproject.util.imageloader.SingleFileLimitInterceptor;
 import com.jalnoria.propertyproject.view.IView;
 import com.jalnoria.propertyproject.widge.imagepicker.SImagePicker;
 
-import io.reactivex.disposables.CompositeDisposable;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -52,13 +55,16 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
     private static final int REQUEST_ADD_PICTURES = 100;
     private static final int REQUEST_REPLACE_PICTURE = 101;
 
-    private EditText contentEt;
-    private TextView positionTv;
+    @BindView(R.id.et_write_log_content)
+    EditText contentEt;
+    @BindView(R.id.tv_write_log_position)
+    TextView positionTv;
+    @BindView(R.id.write_log_image_rv)
+    RecyclerView mRecyclerView;
     private RepairImageAdapter repairImageAdapter;
 
     private DaylogPresenter daylogPresenter = new DaylogPresenter(this);
     private UpImagePresenter upImagePresenter = new UpImagePresenter(this);
-    private CompositeDisposable disposables = new CompositeDisposable();
     private LocationClient locationClient;
 
     /** Pictures shown: server URLs ("http...") of a loaded log and local paths picked here. */
@@ -76,17 +82,10 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_log);
+        ButterKnife.bind(this);
         registerBack();
         setActivityTitle("写日志");
-        contentEt = findViewById(R.id.et_write_log_content);
-        positionTv = findViewById(R.id.tv_write_log_position);
         initPictures();
-        findViewById(R.id.write_log_btn_save).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onSave();
-            }
-        });
         // Editing fills the screen with the stored log first.
         if (isEdit() && isLogin()) {
             daylogPresenter.getJournalById();
@@ -100,11 +99,10 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
     }
 
     private void initPictures() {
-        RecyclerView recyclerView = findViewById(R.id.write_log_image_rv);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        recyclerView.setNestedScrollingEnabled(false);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        mRecyclerView.setNestedScrollingEnabled(false);
         repairImageAdapter = new RepairImageAdapter(this);
-        recyclerView.setAdapter(repairImageAdapter);
+        mRecyclerView.setAdapter(repairImageAdapter);
         repairImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -176,7 +174,8 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
      * 提交: the log text must not be blank. New pictures are uploaded first and getData sends the
      * log; otherwise the log is sent at once with the pictures already on the server.
      */
-    private void onSave() {
+    @OnClick(R.id.write_log_btn_save)
+    public void onClick(View view) {
         if (!isLogin()) {
             return;
         }
@@ -272,7 +271,6 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
         if (locationClient != null) {
             locationClient.stop();
         }
-        disposables.clear();
         super.onDestroy();
     }
 
@@ -394,6 +392,11 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
     }
 
     @Override
+    public void showToast(String message) {
+        BToast.showText(this, message);
+    }
+
+    @Override
     public void showProgress() {
         showLoding();
     }
@@ -405,6 +408,6 @@ public class WriteLogActivity extends BaseActivity implements IView.IDayLogView,
 
     @Override
     public void closeDispose(Disposable disposable) {
-        disposables.add(disposable);
+
     }
 }
