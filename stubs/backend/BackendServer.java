@@ -42,6 +42,7 @@ public class BackendServer {
         UploadRoutes.register(this);
         ToolRoutes.register(this);
         ComplaintRoutes.register(this);
+        LogRoutes.register(this);
     }
 
     public void route(String path, Route route) {
