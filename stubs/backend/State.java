@@ -3,6 +3,12 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class State {
     /** A staff member who can log in. */
@@ -45,10 +53,42 @@ public class State {
 
     static State load() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return BackendServer.GSON.fromJson(in, new TypeToken<State>() { }.getType());
+            State state = BackendServer.GSON.fromJson(in, new TypeToken<State>() { }.getType());
+            state.drawButtonPictures();
+            return state;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json of the backend stand-in cannot be read", e);
         }
+    }
+
+    /**
+     * The seed names the home buttons' pictures but ships no images: each named picture is drawn
+     * once as a plain PNG (a filled circle in a colour taken from the name's hash) and stored in
+     * files, where files/<name> serves it.
+     */
+    void drawButtonPictures() throws IOException {
+        for (User u : users) {
+            for (ButtonGroup g : u.buttons) {
+                for (Button b : g.sunAppButtonList) {
+                    if (b.picture != null && !files.containsKey(b.picture)) {
+                        files.put(b.picture, circlePng(b.picture));
+                    }
+                }
+            }
+        }
+    }
+
+    static byte[] circlePng(String name) throws IOException {
+        int size = 96;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.6f, 0.85f)));
+        g.fillOval(4, 4, size - 8, size - 8);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     public User user(String id) {
