@@ -59,7 +59,6 @@ import start.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -76,17 +75,20 @@ public class HomeJobsTest {
             HomeActivity home = TestApp.login(user[0], user[1]);
             RecyclerView grid = grid(home);
             List<String> expected = new ArrayList<>();
+            int buttons = 0;
             for (State.ButtonGroup g : TestApp.server().state.userByName(user[0]).buttons) {
                 expected.add("# " + g.buttonName);
                 for (State.Button b : g.sunAppButtonList) {
                     expected.add(b.buttonName + (b.count != null && b.count > 0 ? " (" + b.count + ")" : ""));
+                    buttons++;
                 }
             }
             assertEquals(expected, shown(grid));
             // Each button's picture is fetched from the stand-in and drawn; the stand-in answers
             // every picture URL with a PNG.
-            AppHost.idleUntil(() -> pictures(grid) == expected.size() - headers(expected));
-            assertEquals(expected.size() - headers(expected), pictures(grid));
+            final int n = buttons;
+            AppHost.idleUntil(() -> pictures(grid) == n);
+            assertEquals(n, pictures(grid));
             for (MySection row : ((HomeTwoAdapter) grid.getAdapter()).getData()) {
                 if (!row.isHeader) {
                     BufferedImage png = ImageIO.read(new URL(row.t.getImgUrl()));
@@ -265,14 +267,6 @@ public class HomeJobsTest {
             if (d != null && d.getIntrinsicWidth() > 0) {
                 n++;
             }
-        }
-        return n;
-    }
-
-    private static int headers(List<String> rows) {
-        int n = 0;
-        for (String r : rows) {
-            n += r.startsWith("# ") ? 1 : 0;
         }
         return n;
     }
