@@ -159,7 +159,7 @@ public class RepairDetailFragment extends BaseActivity implements IView.IRepairG
                     if (status == 200) {
                         textView2.setText("指派");
                         textView1.setText("驳回");
-                        textView1.setVisibility(View.GONE);
+                        textView1.setVisibility(View.VISIBLE);
                     }else if (status == 100){
                         textView2.setText("指派");
                         textView1.setVisibility(View.GONE);

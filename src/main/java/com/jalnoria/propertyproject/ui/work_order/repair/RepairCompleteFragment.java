@@ -164,6 +164,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
         contentEt.addTextChangedListener(this);
         closeEt.addTextChangedListener(this);
         hangEt.addTextChangedListener(this);
+        rejectedEt.addTextChangedListener(this);
 
         // Each field gets the emoji filter as its only filter. Setting the filters this way
         // replaces any filters that were set earlier.
