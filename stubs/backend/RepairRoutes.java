@@ -474,6 +474,11 @@ public class RepairRoutes {
             o.bespeakFromTime = o.bespeakInMinutes == null ? null : time(now + o.bespeakInMinutes * 60000L);
             for (Step s : o.history) {
                 s.createTime = time(now - s.minutesAgo * 60000L);
+                for (String joined : new String[]{s.beforePicture, s.attachFile}) {
+                    for (String name : blank(joined) ? new String[0] : joined.split(";")) {
+                        state.files.put(name, photo(new Color(90, 160, 90)));
+                    }
+                }
             }
             if (o.charge != null) {
                 o.charge.repairNo = "WX" + o.no.substring(2);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.bean.login.LoginBean;
 import com.jalnoria.propertyproject.bean.work_order.repair.RepairListBean;
+import com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment;
 import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,46 +43,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Driving the repair screens: open the list from the home grid, tap rows, take photos, ask the stand-in. */
+/** Driving the repair screens (list from the home grid, rows, camera) and asking the stand-in. */
 class RepairKit {
     static final int[] LISTS = {R.id.fragment_repair_order_one_rv, R.id.fragment_repair_order_two_rv,
             R.id.fragment_repair_order_three_rv, R.id.fragment_repair_order_four_rv};
     static final int[] SPINNERS = {R.id.fragment_repair_order_one_srl, R.id.fragment_repair_order_two_srl,
             R.id.fragment_repair_order_three_srl, R.id.fragment_repair_order_four_srl};
 
-    /** Logs in and taps the home grid's 报修工单 (Z107); returns the list once its four tabs loaded. */
-    static Activity openList(String user, String password) {
-        Activity home = TestApp.login(user, password);
+    /** Logs in as zhangsan and taps the home grid's 报修工单 (Z107); the list once its tabs loaded. */
+    static Activity openList() {
+        Activity home = TestApp.login("zhangsan", "123456");
         AppHost.idleUntil(() -> view(home.getWindow().getDecorView(), "报修工单") != null);
-        TestApp.click(row(view(home.getWindow().getDecorView(), "报修工单")));
-        Activity list = AppHost.follow(home);
-        AppHost.idleUntil(() -> loaded(list));
+        TestApp.click(row(view(home, "报修工单")));
+        return loaded(AppHost.follow(home));
+    }
+
+    /** The list again, as the grid opens it for the stored login. */
+    static Activity reopen() {
+        return loaded(TestApp.start(RepairWorkOrderFragment.class, null));
+    }
+
+    /** Waits until no tab's spinner turns (each tab's load answered). */
+    static Activity loaded(Activity list) {
+        AppHost.idleUntil(() -> {
+            for (int id : SPINNERS) {
+                if (((SwipeRefreshLayout) list.findViewById(id)).isRefreshing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
         AppHost.settle(100);
         return list;
     }
 
-    /** True when no tab's spinner turns (each tab's first load answered). */
-    static boolean loaded(Activity list) {
-        for (int id : SPINNERS) {
-            if (((SwipeRefreshLayout) list.findViewById(id)).isRefreshing()) {
-                return false;
-            }
-        }
-        return true;
+    /** Pull-to-refresh on a tab: the spinner as the gesture starts it, then the list's listener. */
+    static void pull(Activity list, int tab) throws Exception {
+        SwipeRefreshLayout srl = list.findViewById(SPINNERS[tab]);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        AppHost.idleUntil(() -> !srl.isRefreshing());
     }
 
     static List<String> titles(Activity list) {
         return AppHost.texts(list.findViewById(R.id.fragment_repair_work_order_magicIndicator));
     }
 
-    static BaseQuickAdapter<?, ?> adapter(Activity list, int rvId) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(rvId)).getAdapter();
-    }
-
-    /** The orders tab (0..3) shows, as the app holds them. */
+    /** The orders a tab (0..3) shows, as the app holds them. */
     @SuppressWarnings("unchecked")
     static List<RepairListBean.ResultBean> orders(Activity list, int tab) {
-        return (List<RepairListBean.ResultBean>) adapter(list, LISTS[tab]).getData();
+        return ((BaseQuickAdapter<RepairListBean.ResultBean, ?>) ((RecyclerView) list.findViewById(LISTS[tab])).getAdapter()).getData();
     }
 
     static int indexOf(Activity list, int tab, String id) {
@@ -93,9 +107,9 @@ class RepairKit {
         return -1;
     }
 
-    /** Taps the order's row in the tab (a finger tap on the list) and returns the detail it opens. */
+    /** Taps the order's row in the tab (a finger tap on the list); the detail it opens, loaded. */
     static Activity openOrder(Activity list, int tab, String id) {
-        ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.fragment_repair_work_order_vp)).setCurrentItem(tab);
+        ((ViewPager) list.findViewById(R.id.fragment_repair_work_order_vp)).setCurrentItem(tab);
         RecyclerView rv = list.findViewById(LISTS[tab]);
         int index = indexOf(list, tab, id);
         rv.scrollToPosition(index);
@@ -113,9 +127,8 @@ class RepairKit {
         return detail;
     }
 
-    /** Opens the list as zhangsan and the order's detail from the tab. */
     static Activity detail(int tab, String id) {
-        return openOrder(openList("zhangsan", "123456"), tab, id);
+        return openOrder(openList(), tab, id);
     }
 
     /** The shown TextView with exactly this text, or null. */
@@ -126,12 +139,10 @@ class RepairKit {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -139,7 +150,7 @@ class RepairKit {
 
     static View view(Activity activity, String text) {
         View v = view(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity + ": " + TestApp.texts(activity), v);
+        assertNotNull("no \"" + text + "\" in " + TestApp.texts(activity), v);
         return v;
     }
 
@@ -151,28 +162,28 @@ class RepairKit {
         return v;
     }
 
-    /** Answers the camera that CapturePhotoHelper started (request 1111): a JPEG in its output file. */
+    /** Answers the camera CapturePhotoHelper started (request 1111): a JPEG in its output file. */
     static void takePhoto(Activity activity) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(1111, camera.requestCode);
-        File out = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3388cc);
-        try (OutputStream o = new FileOutputStream(out)) {
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = new FileOutputStream(new File(out.getPath()))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppHost.settle(100);
     }
 
-    /** The stored login's token (the user the test logged in as). */
+    /** The stored login's token. */
     static String token() {
         String login = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "login", "0");
         return new Gson().fromJson(login, LoginBean.ResultBean.class).getToken();
     }
 
-    /** A POST to the stand-in with the token and form fields, its JSON answer as a map. */
+    /** A form POST to the stand-in with the token; its JSON answer. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> post(String token, String path, String... kv) throws Exception {
         StringBuilder form = new StringBuilder();
@@ -180,7 +191,6 @@ class RepairKit {
             form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
         HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("X-Access-Token", token);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -206,5 +216,12 @@ class RepairKit {
 
     static int status(String token, String id) throws Exception {
         return ((Number) order(token, id).get("status")).intValue();
+    }
+
+    /** The newest step of the order's history, as the stand-in's detail gives it. */
+    @SuppressWarnings("unchecked")
+    static Map<?, ?> latestStep(String id) throws Exception {
+        Map<?, ?> result = (Map<?, ?>) post(token(), "project/app/repair/repairDetail", "repairId", id, "userId", "u1").get("result");
+        return ((List<Map<?, ?>>) result.get("repairStatusList")).get(0);
     }
 }
