@@ -43,6 +43,7 @@ public class BackendServer {
         ToolRoutes.register(this);
         ComplaintRoutes.register(this);
         LogRoutes.register(this);
+        RepairRoutes.register(this);
     }
 
     public void route(String path, Route route) {
