@@ -52,7 +52,7 @@ public class SharedJobsTest {
 
     @Test
     public void photoTakenOnTheSignInScreenIsUploadedAndServedBack() throws Exception {
-        TestApp.login("wangwu", "111111");
+        TestApp.login("lisi", "654321");
         Bundle extras = new Bundle();
         extras.putString("signPosition", "东城区东长安街1号");
         extras.putString("signHouse", "天安门");
