@@ -40,6 +40,7 @@ public class BackendServer {
         });
         LoginRoutes.register(this);
         UploadRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

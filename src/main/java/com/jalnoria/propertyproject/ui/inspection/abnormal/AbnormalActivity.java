@@ -340,13 +340,13 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                         workType = 1;
                         break;
                     case "工程":
-                        workType = 4;
+                        workType = 2;
                         break;
                     case "保安":
                         workType = 3;
                         break;
                     case "保洁":
-                        workType = 2;
+                        workType = 4;
                         break;
                 }
 

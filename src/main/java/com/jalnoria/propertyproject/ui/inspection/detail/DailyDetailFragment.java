@@ -671,6 +671,7 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
             bundle.putString("time", timeTv.getText().toString().trim());
             bundle.putString("areaName", areaName);
             bundle.putInt("number", number);
+            bundle.putInt("type", getIntent().getExtras().getInt("type"));
             startIntentActivity(AreaItemActivity.class, bundle);
         }
     }

@@ -1,0 +1,44 @@
+package com.jalnoria.propertyproject.inspection;
+
+import android.app.Activity;
+
+import com.jalnoria.propertyproject.TestApp;
+import com.jalnoria.propertyproject.activity.SecurityGuardActivity;
+import com.jalnoria.propertyproject.ui.inspection.OrderMaintenanceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import start.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8: the patrol tasks, from the home grid to a task's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionTasksTest {
+
+    @Test
+    public void tabsListTheUsersInProgressAndFinishedTasks() {
+        Activity guard = Patrol.guard("zhangsan", "123456", "巡检管理");
+        assertTrue(guard instanceof SecurityGuardActivity);
+        assertTrue(AppHost.texts(guard.getWindow().getDecorView()).containsAll(List.of("巡检", "2", "异常分配", "巡检报告")));
+        Activity tasks = Patrol.open(guard, "巡检");
+        assertTrue(tasks instanceof OrderMaintenanceFragment);
+        AppHost.idleUntil(() -> Patrol.tabTexts(tasks, 0).contains("园区夜间巡更"));
+        List<String> one = Patrol.tabTexts(tasks, 0);
+        // The second tab loads when it is shown.
+        TestApp.click(Patrol.find(tasks.getWindow().getDecorView(), "已完成"));
+        AppHost.idleUntil(() -> Patrol.tabTexts(tasks, 1).size() > 1);
+        List<String> two = Patrol.tabTexts(tasks, 1);
+        // P103 (started 2024-06-02) is in progress, P104 (2024-06-01) finished; lisi's P201 shows nowhere.
+        assertTrue(one.toString(), one.containsAll(List.of("开始时间: 2024-06-02", "进行中")));
+        assertTrue(two.toString(), two.contains("开始时间: 2024-06-01"));
+        assertFalse(two.contains("进行中"));
+        assertEquals(0, one.stream().filter(t -> t.contains("2024-06-01")).count());
+    }
+}
