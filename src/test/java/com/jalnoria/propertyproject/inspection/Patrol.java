@@ -27,6 +27,7 @@ import com.jalnoria.propertyproject.step.service.StepService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,10 @@ final class Patrol {
 
     /** Logs in and opens the patrol home (grid button Z105 "巡检管理" for zhangsan, "日常巡更" for lisi). */
     static Activity guard(String user, String password, String button) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        stepDevice();
         HomeActivity home = TestApp.login(user, password);
         AppHost.idleUntil(() -> find(home.getWindow().getDecorView(), button) != null);
         return open(home, button);
@@ -69,6 +74,48 @@ final class Patrol {
         Activity next = AppHost.follow(from);
         assertNotNull("nothing opened from " + text, next);
         return next;
+    }
+
+    /** Like AppHost.follow, but keeps the controller (to bring the screen back to the front later). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> follow(Activity from) {
+        final Intent[] next = new Intent[1];
+        AppHost.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from, next[0]);
+        shadowOf(from).getNextStartedActivityForResult();
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, next[0]).setup();
+            AppHost.settle(300);
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the result a finished activity set to the activity that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        Intent started = finished.getIntent();
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppHost.settle(100);
+    }
+
+    /** The popup window on screen (its content view). */
+    static View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup", w != null && w.isShowing());
+        return w.getContentView();
+    }
+
+    /** Clicks the row (the child of a RecyclerView) under root that holds a text view showing the text. */
+    static void clickRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text + " in " + AppHost.texts(root), v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v);
     }
 
     /** Clicks the row (the child of a RecyclerView) that holds a text view showing the text. */
@@ -138,11 +185,16 @@ final class Patrol {
         return ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Presses the right-hand ("确定") button of the dialog on screen; returns its title. */
-    static String confirm() {
+    static String dialogTitle() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", d != null && d.isShowing());
-        String title = ((TextView) d.findViewById(R.id.alert_dialog_title)).getText().toString();
+        return ((TextView) d.findViewById(R.id.alert_dialog_title)).getText().toString();
+    }
+
+    /** Presses the right-hand ("确定") button of the dialog on screen; returns its title. */
+    static String confirm() {
+        String title = dialogTitle();
+        Dialog d = ShadowDialog.getLatestDialog();
         TestApp.click(d.findViewById(R.id.alert_dialog_pos));
         return title;
     }
@@ -157,6 +209,7 @@ final class Patrol {
         try (FileOutputStream o = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         AppHost.settle(200);
     }

@@ -185,13 +185,9 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
                         int b = Integer.parseInt( ACache.get(DailyDetailFragment.this).getAsString(userName + getIntent().getExtras().getString("lineId") + "inspection_steps"));
                         getAcache();
                         Log.e("StepService","开始"+ACache.get(DailyDetailFragment.this).getAsString(userName + getIntent().getExtras().getString("lineId") + "inspection_steps"));
-                        // The count is rebuilt as cached baseline plus this service's count only
-                        // when the cache is not behind memory. For example, cached 500, mSteps 300
-                        // and stepCount 20 give 520. If the cache holds 200 while mSteps is 300,
-                        // mSteps is left unchanged.
-                        if (b >= a){
-                            InspectionProcessUtil.mSteps = b + stepCount;
-                        }
+                        // The count is rebuilt as cached baseline plus this service's count. For
+                        // example, cached 500 and stepCount 20 give 520.
+                        InspectionProcessUtil.mSteps = b + stepCount;
                     }
 
                     if (stepTv != null) {
@@ -700,6 +696,10 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
             // reloading the list.
             getLineAreaBean.getResult().get(0).setPstatus(200);
             dailyDetailAdapter.addStart(start);
+            // The step count of this inspection starts at 0: the callback counts from the cached
+            // baseline only.
+            InspectionProcessUtil.mSteps = 0;
+            ACache.get(this).put(userName + getIntent().getExtras().getString("lineId") + "inspection_steps", "0");
         } else if (startTv.getText().equals("完成巡检")){
             getAcache();
             // Completing the inspection drops the cached steps, so the next inspection of this
