@@ -184,6 +184,7 @@ public class InspectionRoutes {
             for (Step s : e.steps) {
                 s.kind = s.kind == null ? "assign" : s.kind;
             }
+            item(e.processItemId).isCheckRes = 1;
         }
         for (String name : new String[]{"seed-e1.jpg", "seed-e2.jpg", "seed-e2-done.jpg", "seed-e3a.jpg", "seed-e3b.jpg"}) {
             state.files.put(name, picture(name.hashCode()));
@@ -492,6 +493,8 @@ public class InspectionRoutes {
                 in.assign(e, handler, r.param("handleName"));
             }
             in.exceptions.add(e);
+            // The item is abnormal from now on (shown so when its area is opened again).
+            in.item(e.processItemId).isCheckRes = 1;
             return Answers.ok("添加成功", null);
         });
 

@@ -276,8 +276,8 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
      */
     private void refresh() {
         if (getIntent().getExtras() != null) {
-            // The "response" extra is read here as an AbnormalListBean.ResultBean. The complete
-            // handler reads the same extra as a GetAreaItemBean.ResultBean.
+            // The "response" extra is read here as an AbnormalListBean.ResultBean (the record in
+            // edit and view modes).
             String item = getIntent().getExtras().getString("response");
             AbnormalListBean.ResultBean resultBean = new Gson().fromJson(item, AbnormalListBean.ResultBean.class);
             if (getIntent().getExtras().getInt("type") == 1) {  //查看/补充
@@ -435,11 +435,12 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
             case R.id.activity_abnormal_complete_ok://完成
                 imageListTwo.clear();
                 // processId and processItemId are taken from the launch extras before the login
-                // check, so both are set for the presenter getters.
+                // check, so both are set for the presenter getters. In edit mode (type 1) the extra
+                // is the abnormal record, whose own id is not the item's.
                 GetAreaItemBean.ResultBean areaItemBean = new Gson().fromJson(getIntent().getExtras().getString("response"), GetAreaItemBean.ResultBean.class);
                 getIntent().getExtras().getInt("position");
                 processId = areaItemBean.getProcessId();
-                processItemId = areaItemBean.getId();
+                processItemId = getIntent().getExtras().getInt("type") == 1 ? new Gson().fromJson(getIntent().getExtras().getString("response"), AbnormalListBean.ResultBean.class).getProcessItemId() : areaItemBean.getId();
                 // isLogin also loads token, userId and departId, which the presenter getters
                 // return. It must run before any presenter call.
                 if (isLogin()) {//判断是否登录(判断相应的参数)
