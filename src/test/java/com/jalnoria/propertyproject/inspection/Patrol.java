@@ -24,6 +24,7 @@ import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.activity.HomeActivity;
 import com.jalnoria.propertyproject.step.service.StepService;
+import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,7 @@ final class Patrol {
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         stepDevice();
+        SPUtils.remove(RuntimeEnvironment.getApplication(), "login");
         HomeActivity home = TestApp.login(user, password);
         AppHost.idleUntil(() -> find(home.getWindow().getDecorView(), button) != null);
         return open(home, button);
