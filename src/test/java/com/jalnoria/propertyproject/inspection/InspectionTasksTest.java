@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.activity.SecurityGuardActivity;
 import com.jalnoria.propertyproject.ui.inspection.OrderMaintenanceFragment;
+import com.jalnoria.propertyproject.ui.inspection.report.InspectionReportActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 8: the patrol tasks, from the home grid to a task's detail screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class InspectionTasksTest {
 
     @Test
@@ -36,9 +39,21 @@ public class InspectionTasksTest {
         AppHost.idleUntil(() -> Patrol.tabTexts(tasks, 1).size() > 1);
         List<String> two = Patrol.tabTexts(tasks, 1);
         // P103 (started 2024-06-02) is in progress, P104 (2024-06-01) finished; lisi's P201 shows nowhere.
-        assertTrue(one.toString(), one.containsAll(List.of("开始时间: 2024-06-02", "进行中")));
+        assertTrue(one.toString(), one.containsAll(List.of("开始时间: 2024-06-02", "进行中", "未开始")));
         assertTrue(two.toString(), two.contains("开始时间: 2024-06-01"));
         assertFalse(two.contains("进行中"));
         assertEquals(0, one.stream().filter(t -> t.contains("2024-06-01")).count());
+    }
+
+    @Test
+    public void reportsListFinishedTasksAndTheDetailShowsEachAreasResults() {
+        Activity reports = Patrol.open(Patrol.guard("zhangsan", "123456", "巡检管理"), "巡检报告");
+        assertTrue(reports instanceof InspectionReportActivity);
+        AppHost.idleUntil(() -> TestApp.texts(reports).contains("2024-06-01  巡检报告详情"));
+        Activity detail = Patrol.open(reports, "2024-06-01  巡检报告详情");
+        AppHost.idleUntil(() -> TestApp.texts(detail).contains("东门岗亭"));
+        // Abnormal and unchecked items are named, with their records; normal ones are not.
+        assertEquals(List.of("巡检报告", "2024-06-01", "一号楼大堂", "灭火器完好", "异常说明: 二楼灭火器压力不足",
+                "地下车库", "排水沟无堵塞", "异常说明: 车库排水沟有积水", "东门岗亭", "门禁系统正常", "未巡检"), TestApp.texts(detail));
     }
 }
