@@ -36,6 +36,10 @@ public class InspectionAbnormalTest {
         // P105 is in progress and its 一号楼大堂 is checked in: the area button opens the items directly.
         DailyDetailFragment detail = InspectionPatrolTest.openTask(guard, "一号楼日常巡更", "开始时间: 2024-06-02").get();
         AppHost.idleUntil(() -> TestApp.texts(detail).contains("巡检中"));
+        // Tapping an area lists its abnormal records under 异常记录.
+        Patrol.clickRow(detail, "一号楼大堂");
+        AppHost.idleUntil(() -> TestApp.texts(detail).contains("一号楼大堂/异常"));
+        assertTrue(TestApp.texts(detail).containsAll(List.of("灭火器箱门损坏", "工单类型: 工程工单")));
         TestApp.click(Patrol.inRow(detail.getWindow().getDecorView(), "一号楼大堂", R.id.recycler_daily_detail_tv));
         AreaItemActivity items = Patrol.<AreaItemActivity>follow(detail).get();
         AppHost.idleUntil(() -> TestApp.texts(items).contains("查看"));
@@ -68,5 +72,30 @@ public class InspectionAbnormalTest {
 
         listController.pause().resume();
         AppHost.idleUntil(() -> TestApp.texts(list).contains("灭火器箱门铰链断裂"));
+    }
+
+    @Test
+    public void editingARecordWithFourPhotosSendsThemWithoutAnUpload() throws Exception {
+        TestApp.server();
+        String[] item = {"processId", "P105", "processAreaId", "P105-A1", "processItemId", "P105-I13"};
+        InspectionRulesTest.post("u1", "add", InspectionRulesTest.concat(item, "exceExplain", "大堂吊灯不亮",
+                "problemsType", "3", "picture", "a.jpg;b.jpg;c.jpg;d.jpg"));
+        java.util.Map<String, Object> row = Patrol.list(InspectionRulesTest.post("u1", "queryExceptionList",
+                "processItemId", "P105-I13").get("result")).get(0);
+        TestApp.login("zhangsan", "123456");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("type", 1);
+        extras.putString("response", Patrol.json(row));
+        extras.putString("id", (String) row.get("id"));
+        extras.putString("areaId", "P105-A1");
+        extras.putString("officeId", "o1");
+        AbnormalActivity edit = TestApp.start(AbnormalActivity.class, extras);
+        TestApp.type(edit, R.id.activity_abnormal_et, "大堂吊灯两处不亮");
+        TestApp.click(edit.findViewById(R.id.activity_abnormal_complete_ok));
+        AppHost.idleUntil(edit::isFinishing);
+        assertEquals("修改成功", TestApp.toast());
+        InspectionRoutes.Exce e = Patrol.stand().exception((String) row.get("id"));
+        assertEquals("大堂吊灯两处不亮", e.exceExplain);
+        assertEquals(4, e.picture.split(";").length);
     }
 }

@@ -459,11 +459,12 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                                                         imageListTwo.add(imageList.get(i));
                                                     }
                                                 }
-                                                // With one placeholder in the list, this holds when
-                                                // every real photo is already a URL. Then nothing
+                                                // Leaving out the placeholder (absent when the grid
+                                                // is full), this holds when every real photo is
+                                                // already a URL. Then nothing
                                                 // needs uploading: edit mode submits the joined URLs
                                                 // and other modes stop here.
-                                                if (imageList.size() - 1 == imageListTwo.size()) {
+                                                if (imageList.size() - (imageList.contains("0") ? 1 : 0) == imageListTwo.size()) {
                                                     if (getIntent().getExtras().getInt("type") == 1) {
                                                         imageUrl = "";
                                                         for (int i = 0; i < imageListTwo.size(); i++) {
@@ -490,7 +491,7 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                                         }
                                         // Same upload shortcut as the assigned-handler branch
                                         // above.
-                                        if (imageList.size() - 1 == imageListTwo.size()) {
+                                        if (imageList.size() - (imageList.contains("0") ? 1 : 0) == imageListTwo.size()) {
                                             if (getIntent().getExtras().getInt("type") == 1) {
                                                 imageUrl = "";
                                                 for (int i = 0; i < imageListTwo.size(); i++) {

@@ -287,6 +287,7 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
                     // abnormal list.
                     processAreaId = getLineAreaBean.getResult().get(position).getId();
                     titleArea = getLineAreaBean.getResult().get(position).getName();
+                    inspectionPresenter3.getAreaExpection();
                 }
             }
         });
