@@ -12,6 +12,7 @@ import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalDetailActivit
 import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalListActivity;
 import com.jalnoria.propertyproject.ui.inspection.detail.AreaItemActivity;
 import com.jalnoria.propertyproject.ui.inspection.detail.DailyDetailFragment;
+import com.jalnoria.propertyproject.widge.picture.ViewPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class InspectionAbnormalTest {
         AbnormalDetailActivity view = Patrol.<AbnormalDetailActivity>follow(list).get();
         assertTrue(TestApp.texts(view).containsAll(List.of("异常详情", "一号楼日常巡更", "一号楼大堂", "工程", "灭火器箱门损坏")));
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.activity_abnormal_detail_rv)).getAdapter().getItemCount());
+        // A photo opens the full-screen viewer on it.
+        TestApp.click(((RecyclerView) view.findViewById(R.id.activity_abnormal_detail_rv)).getChildAt(1));
+        Activity pager = AppHost.follow(view);
+        assertTrue(pager instanceof ViewPagerActivity);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pager.findViewById(R.id.view_pager_vp)).getCurrentItem());
 
         // Edit: the form comes prefilled (type 工程, no handler); a new text is saved, the type kept.
         Patrol.tap(Patrol.inRow(list.getWindow().getDecorView(), "灭火器箱门损坏", R.id.recycler_abnormal_list_update));

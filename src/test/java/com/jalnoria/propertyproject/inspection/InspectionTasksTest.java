@@ -2,7 +2,12 @@ package com.jalnoria.propertyproject.inspection;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
+import com.jalnoria.propertyproject.activity.DailyPatrolMoreActivity;
+import com.jalnoria.propertyproject.ui.inspection.report.AbnormalReportActivity;
 import com.jalnoria.propertyproject.activity.SecurityGuardActivity;
 import com.jalnoria.propertyproject.ui.inspection.OrderMaintenanceFragment;
 import com.jalnoria.propertyproject.ui.inspection.report.InspectionReportActivity;
@@ -55,5 +60,17 @@ public class InspectionTasksTest {
         // Abnormal and unchecked items are named, with their records; normal ones are not.
         assertEquals(List.of("巡检报告", "2024-06-01", "一号楼大堂", "灭火器完好", "异常说明: 二楼灭火器压力不足",
                 "地下车库", "排水沟无堵塞", "异常说明: 车库排水沟有积水", "东门岗亭", "门禁系统正常", "未巡检"), TestApp.texts(detail));
+    }
+
+    @Test
+    public void manifestJoinedScreensStartAndTheCategoryListOpensTheTasks() {
+        TestApp.login("zhangsan", "123456");
+        DailyPatrolMoreActivity more = TestApp.start(DailyPatrolMoreActivity.class, null);
+        assertTrue(TestApp.texts(more).containsAll(List.of("巡检管理", "秩序维护", "客服巡检", "工程巡检", "环境维护")));
+        Activity tasks = Patrol.open(more, "工程巡检");
+        assertTrue(tasks instanceof OrderMaintenanceFragment);
+        AppHost.idleUntil(() -> Patrol.tabTexts(tasks, 0).contains("园区夜间巡更"));
+        AbnormalReportActivity empty = TestApp.start(AbnormalReportActivity.class, null);
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.activity_abnormal_report_rv)).getAdapter().getItemCount());
     }
 }
