@@ -44,6 +44,7 @@ public class BackendServer {
         ComplaintRoutes.register(this);
         LogRoutes.register(this);
         RepairRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -276,8 +276,8 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
      */
     private void refresh() {
         if (getIntent().getExtras() != null) {
-            // The "response" extra is read here as an AbnormalListBean.ResultBean. The complete
-            // handler reads the same extra as a GetAreaItemBean.ResultBean.
+            // The "response" extra is read here as an AbnormalListBean.ResultBean (the record in
+            // edit and view modes).
             String item = getIntent().getExtras().getString("response");
             AbnormalListBean.ResultBean resultBean = new Gson().fromJson(item, AbnormalListBean.ResultBean.class);
             if (getIntent().getExtras().getInt("type") == 1) {  //查看/补充
@@ -340,13 +340,13 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                         workType = 1;
                         break;
                     case "工程":
-                        workType = 4;
+                        workType = 2;
                         break;
                     case "保安":
                         workType = 3;
                         break;
                     case "保洁":
-                        workType = 2;
+                        workType = 4;
                         break;
                 }
 
@@ -435,11 +435,12 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
             case R.id.activity_abnormal_complete_ok://完成
                 imageListTwo.clear();
                 // processId and processItemId are taken from the launch extras before the login
-                // check, so both are set for the presenter getters.
+                // check, so both are set for the presenter getters. In edit mode (type 1) the extra
+                // is the abnormal record, whose own id is not the item's.
                 GetAreaItemBean.ResultBean areaItemBean = new Gson().fromJson(getIntent().getExtras().getString("response"), GetAreaItemBean.ResultBean.class);
                 getIntent().getExtras().getInt("position");
                 processId = areaItemBean.getProcessId();
-                processItemId = areaItemBean.getId();
+                processItemId = getIntent().getExtras().getInt("type") == 1 ? new Gson().fromJson(getIntent().getExtras().getString("response"), AbnormalListBean.ResultBean.class).getProcessItemId() : areaItemBean.getId();
                 // isLogin also loads token, userId and departId, which the presenter getters
                 // return. It must run before any presenter call.
                 if (isLogin()) {//判断是否登录(判断相应的参数)
@@ -458,11 +459,12 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                                                         imageListTwo.add(imageList.get(i));
                                                     }
                                                 }
-                                                // With one placeholder in the list, this holds when
-                                                // every real photo is already a URL. Then nothing
+                                                // Leaving out the placeholder (absent when the grid
+                                                // is full), this holds when every real photo is
+                                                // already a URL. Then nothing
                                                 // needs uploading: edit mode submits the joined URLs
                                                 // and other modes stop here.
-                                                if (imageList.size() - 1 == imageListTwo.size()) {
+                                                if (imageList.size() - (imageList.contains("0") ? 1 : 0) == imageListTwo.size()) {
                                                     if (getIntent().getExtras().getInt("type") == 1) {
                                                         imageUrl = "";
                                                         for (int i = 0; i < imageListTwo.size(); i++) {
@@ -489,7 +491,7 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                                         }
                                         // Same upload shortcut as the assigned-handler branch
                                         // above.
-                                        if (imageList.size() - 1 == imageListTwo.size()) {
+                                        if (imageList.size() - (imageList.contains("0") ? 1 : 0) == imageListTwo.size()) {
                                             if (getIntent().getExtras().getInt("type") == 1) {
                                                 imageUrl = "";
                                                 for (int i = 0; i < imageListTwo.size(); i++) {
