@@ -419,7 +419,7 @@ public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogV
 
     @Override
     public void showToast(String toast) {
-        BToast.showText(this, toast);
+
     }
 
     @Override
