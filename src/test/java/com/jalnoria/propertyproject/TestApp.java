@@ -2,7 +2,9 @@ package com.jalnoria.propertyproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,14 +13,24 @@ import com.jalnoria.propertyproject.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import start.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the stand-in, starting screens as the app does, a real login. */
 public class TestApp {
@@ -83,5 +95,34 @@ public class TestApp {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The camera's part: answers the camera that CapturePhotoHelper started (request 1111) with a
+     * JPEG of the colour in its output file, and returns that file.
+     */
+    public static File takePhoto(Activity activity, int rgb) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(1111, camera.requestCode);
+        if (shadowOf(activity).peekNextStartedActivity() == camera.intent) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        File photo = writeJpeg(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), rgb);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        AppHost.settle(200);
+        return photo;
+    }
+
+    /** A plain 64x48 JPEG picture of one colour. */
+    public static File writeJpeg(File file, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "jpg", file);
+        return file;
     }
 }

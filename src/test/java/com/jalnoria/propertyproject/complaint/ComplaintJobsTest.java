@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
 
-import javax.imageio.ImageIO;
 
 import start.AppHost;
 
@@ -106,12 +102,7 @@ public class ComplaintJobsTest {
 
         RecyclerView photos = deal.findViewById(R.id.layout_up_image_rv);
         TestApp.click(photos.getChildAt(0));                    // the "add photo" tile
-        ShadowActivity.IntentForResult camera = shadowOf(deal).getNextStartedActivityForResult();
-        assertEquals(1111, camera.requestCode);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-        shadowOf(deal).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        AppHost.settle(100);
+        TestApp.takePhoto(deal, 0x808080);
         assertEquals(2, photos.getAdapter().getItemCount());    // the photo and the tile
 
         int stored = TestApp.server().state.files.size();

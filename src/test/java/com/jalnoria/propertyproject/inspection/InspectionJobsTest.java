@@ -126,7 +126,7 @@ public class InspectionJobsTest {
         tap(inRow(root, "灭火器完好", R.id.rbFemale_ll));
         AbnormalActivity report = Patrol.<AbnormalActivity>follow(items).get();
         click(((RecyclerView) report.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
-        takePhoto(report);
+        TestApp.takePhoto(report, 0x3388cc);
         click(report.findViewById(R.id.activity_abnormal_work_type));
         clickRow(popup(), "工程");
         TestApp.type(report, R.id.activity_abnormal_et, "灭火器压力表指针在红区");
@@ -248,7 +248,7 @@ public class InspectionJobsTest {
         DistributionDetailActivity detail = openE1(allocation("lisi", "654321", "日常巡更"));
         TestApp.type(detail, R.id.include_distribution_et, text);
         click(((RecyclerView) detail.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
-        takePhoto(detail);
+        TestApp.takePhoto(detail, 0x3388cc);
         click(detail.findViewById(R.id.activity_distribution_detail_deal));
         AppHost.idleUntil(detail::isFinishing);
         assertEquals("办理成功", toast());

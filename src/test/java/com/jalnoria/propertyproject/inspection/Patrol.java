@@ -7,13 +7,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,7 +48,6 @@ import backend.InspectionRoutes;
 import start.AppHost;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the inspection tests share: the way in, taps on rows, dialogs, popups, camera, steps, the stand-in. */
@@ -187,18 +181,6 @@ final class Patrol {
         return title;
     }
 
-    /** Answers the camera intent the activity started with a picture in its output file. */
-    static void takePhoto(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        assertTrue(camera != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream o = new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        AppHost.settle(200);
-    }
 
     /** A step detector, and bindService reaching a real StepService (Robolectric runs no services). */
     static void stepDevice() {

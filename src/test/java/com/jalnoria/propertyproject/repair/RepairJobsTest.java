@@ -120,7 +120,7 @@ public class RepairJobsTest {
         Activity form = AppHost.follow(detail);
         assertTrue(form instanceof RepairCompleteFragment && TestApp.texts(form).contains("处理工单"));
         TestApp.click(((RecyclerView) form.findViewById(R.id.layout_repair_deal_rv)).getChildAt(0));
-        takePhoto(form);
+        TestApp.takePhoto(form, 0x3388cc);
         TestApp.click(form.findViewById(R.id.layout_repair_deal_tv));
         AppHost.idleUntil(form::isFinishing);
 
@@ -276,7 +276,7 @@ public class RepairJobsTest {
         Activity form = action(1, id, "完成", "完成描述");
         TestApp.type(form, R.id.fragment_repair_complete_et, description);
         TestApp.click(((RecyclerView) form.findViewById(R.id.layout_repair_complete_rv)).getChildAt(0));
-        takePhoto(form);
+        TestApp.takePhoto(form, 0x3388cc);
         return form;
     }
 }

@@ -1,10 +1,7 @@
 package com.jalnoria.propertyproject.repair;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +21,8 @@ import com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment;
 import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,9 +32,7 @@ import java.util.Map;
 
 import start.AppHost;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Driving the repair screens (list from the home grid, rows, camera) and asking the stand-in. */
 class RepairKit {
@@ -162,20 +153,6 @@ class RepairKit {
         return v;
     }
 
-    /** Answers the camera CapturePhotoHelper started (request 1111): a JPEG in its output file. */
-    static void takePhoto(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(1111, camera.requestCode);
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3388cc);
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = new FileOutputStream(new File(out.getPath()))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        AppHost.settle(100);
-    }
 
     /** The stored login's token. */
     static String token() {

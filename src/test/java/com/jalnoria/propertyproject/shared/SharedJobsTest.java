@@ -1,10 +1,7 @@
 package com.jalnoria.propertyproject.shared;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -59,16 +55,9 @@ public class SharedJobsTest {
         SignOperateActivity sign = TestApp.start(SignOperateActivity.class, extras);
         RecyclerView tiles = sign.findViewById(R.id.layout_up_image_rv);
 
-        // Tapping the add tile opens the camera for result 1111 with an output file ...
+        // Tapping the add tile opens the camera for result 1111 with an output file.
         TestApp.click(tiles.findViewHolderForAdapterPosition(0).itemView);
-        ShadowActivity.IntentForResult camera = shadowOf(sign).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(1111, camera.requestCode);
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        // ... the camera's part: it writes the picture there and answers RESULT_OK.
-        Pictures.writeJpeg(photo, 0x3366cc);
-        shadowOf(sign).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        AppHost.settle(300);
+        File photo = TestApp.takePhoto(sign, 0x3366cc);
         assertEquals(2, tiles.getAdapter().getItemCount()); // the photo and the add tile
 
         TestApp.type(sign, R.id.sign_oper_et_content, "巡查东门");

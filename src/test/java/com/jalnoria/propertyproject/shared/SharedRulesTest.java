@@ -73,8 +73,8 @@ public class SharedRulesTest {
         TestApp.login("wangwu", "111111");
         Application app = RuntimeEnvironment.getApplication();
         String token = new Gson().fromJson((String) SPUtils.get(app, "login", "0"), LoginBean.ResultBean.class).getToken();
-        File red = Pictures.writeJpeg(new File(app.getCacheDir(), "red.jpg"), 0xdd0000);
-        File green = Pictures.writeJpeg(new File(app.getCacheDir(), "green.jpg"), 0x00dd00);
+        File red = TestApp.writeJpeg(new File(app.getCacheDir(), "red.jpg"), 0xdd0000);
+        File green = TestApp.writeJpeg(new File(app.getCacheDir(), "green.jpg"), 0x00dd00);
         String uploaded = TestApp.server().baseUrl() + "files/rizhi.png";
 
         final UpImageBean[] answer = new UpImageBean[1];

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -56,7 +52,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: the tool screens, payment QR, clock-in and sign-in, driven as the app drives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,15 +166,7 @@ public class ToolJobsTest {
 
         RecyclerView photos = op.findViewById(R.id.layout_up_image_rv);
         TestApp.click(photos.getChildAt(0));
-        Intent camera = shadowOf(op).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(op).receiveResult(camera, Activity.RESULT_OK, null);
-        AppHost.settle(100);
+        TestApp.takePhoto(op, 0x3366cc);
         assertEquals(2, photos.getAdapter().getItemCount());
         TestApp.click(submit);
         AppHost.idleUntil(op::isFinishing);
