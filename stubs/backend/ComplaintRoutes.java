@@ -6,10 +6,6 @@
  */
 package backend;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +15,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public class ComplaintRoutes {
 
@@ -56,7 +51,7 @@ public class ComplaintRoutes {
         for (Complaint c : complaints) {
             for (Progress p : c.progress) {
                 for (String picture : p.pictures) {
-                    state.files.computeIfAbsent(picture, ComplaintRoutes::photo);
+                    state.files.computeIfAbsent(picture, name -> State.picture(State.colourOf(name)));
                 }
             }
         }
@@ -207,21 +202,5 @@ public class ComplaintRoutes {
         } catch (Exception e) {
             throw new IllegalStateException("complaints.json of the backend stand-in cannot be read", e);
         }
-    }
-
-    /** A small plain JPEG standing for a seeded photo, its colour taken from the name. */
-    private static byte[] photo(String name) {
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(name.hashCode() & 0xffffff));
-        g.fillRect(0, 0, 96, 96);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "jpg", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

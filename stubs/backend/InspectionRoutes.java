@@ -16,8 +16,6 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +29,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import javax.imageio.ImageIO;
 
 public class InspectionRoutes {
     public static final String[] TYPE_NAMES = {"客服", "保洁", "保安", "工程"};
@@ -187,7 +184,7 @@ public class InspectionRoutes {
             item(e.processItemId).isCheckRes = 1;
         }
         for (String name : new String[]{"seed-e1.jpg", "seed-e2.jpg", "seed-e2-done.jpg", "seed-e3a.jpg", "seed-e3b.jpg"}) {
-            state.files.put(name, picture(name.hashCode()));
+            state.files.put(name, State.picture(State.colourOf(name)));
         }
     }
 
@@ -908,22 +905,5 @@ public class InspectionRoutes {
             }
         }
         return now();
-    }
-
-    /** A small JPEG of one colour, for the seeded records' photos. */
-    private static byte[] picture(int seed) {
-        try {
-            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 64; x++) {
-                for (int y = 0; y < 48; y++) {
-                    image.setRGB(x, y, (seed & 0x7f7f7f) | (x * 2 << 8));
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "jpg", out);
-            return out.toByteArray();
-        } catch (Exception e) {
-            return new byte[0];
-        }
     }
 }

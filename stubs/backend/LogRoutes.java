@@ -10,9 +10,6 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public class LogRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -510,19 +506,6 @@ public class LogRoutes {
         if (state.files.containsKey(name)) {
             return;
         }
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x13ACF0));
-        g.fillRect(0, 0, 64, 64);
-        g.setColor(Color.WHITE);
-        g.fillOval(16, 16, 32, 32);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        state.files.put(name, out.toByteArray());
+        state.files.put(name, State.picture(new Color(0x13ACF0)));
     }
 }

@@ -9,9 +9,6 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public class RepairRoutes {
 
@@ -476,7 +472,7 @@ public class RepairRoutes {
                 s.createTime = time(now - s.minutesAgo * 60000L);
                 for (String joined : new String[]{s.beforePicture, s.attachFile}) {
                     for (String name : blank(joined) ? new String[0] : joined.split(";")) {
-                        state.files.put(name, photo(new Color(90, 160, 90)));
+                        state.files.put(name, State.picture(new Color(90, 160, 90)));
                     }
                 }
             }
@@ -484,26 +480,10 @@ public class RepairRoutes {
                 o.charge.repairNo = "WX" + o.no.substring(2);
             }
             for (int i = 0; i < o.photos.size(); i++) {
-                state.files.put(o.photos.get(i), photo(new Color(60 + 60 * i, 120, 200 - 40 * i)));
+                state.files.put(o.photos.get(i), State.picture(new Color(60 + 60 * i, 120, 200 - 40 * i)));
             }
         }
         seed.orders.sort(Comparator.comparing((Order o) -> o.createTime).reversed());
         return seed.orders;
-    }
-
-    /** A small JPEG of one colour, standing in for a photo an owner took. */
-    static byte[] photo(Color color) {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 64, 48);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "jpg", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,32 +62,40 @@ public class State {
 
     /**
      * The seed names the home buttons' pictures but ships no images: each named picture is drawn
-     * once as a plain PNG (a filled circle in a colour taken from the name's hash) and stored in
+     * once as a plain picture in a colour taken from the name and stored in
      * files, where files/<name> serves it.
      */
-    void drawButtonPictures() throws IOException {
+    void drawButtonPictures() {
         for (User u : users) {
             for (ButtonGroup g : u.buttons) {
                 for (Button b : g.sunAppButtonList) {
                     if (b.picture != null && !files.containsKey(b.picture)) {
-                        files.put(b.picture, circlePng(b.picture));
+                        files.put(b.picture, picture(colourOf(b.picture)));
                     }
                 }
             }
         }
     }
 
-    static byte[] circlePng(String name) throws IOException {
-        int size = 96;
-        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+    /** A plain picture standing in for a seeded image: a small JPEG filled with one colour. */
+    public static byte[] picture(Color color) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.6f, 0.85f)));
-        g.fillOval(4, 4, size - 8, size - 8);
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 64);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return out.toByteArray();
+    }
+
+    /** The colour a picture's name stands for, so that different pictures look different. */
+    public static Color colourOf(String name) {
+        return new Color(Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.6f, 0.85f));
     }
 
     public User user(String id) {

@@ -1,17 +1,13 @@
 package com.jalnoria.propertyproject.complaint;
 
 import com.google.gson.Gson;
+import com.jalnoria.propertyproject.TestApp;
 
 import org.junit.After;
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,22 +96,6 @@ public class ComplaintRoutesTest {
 
     /** A form POST as the app's Retrofit client sends it, with its X-Access-Token. */
     private Map<?, ?> post(String endpoint, String token, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + PATH + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("X-Access-Token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            return new Gson().fromJson(body.toString(StandardCharsets.UTF_8), Map.class);
-        }
+        return new Gson().fromJson(TestApp.send(server.baseUrl() + PATH + endpoint, token, fields), Map.class);
     }
 }

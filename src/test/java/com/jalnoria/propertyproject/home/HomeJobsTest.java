@@ -85,7 +85,7 @@ public class HomeJobsTest {
             }
             assertEquals(expected, shown(grid));
             // Each button's picture is fetched from the stand-in and drawn; the stand-in answers
-            // every picture URL with a PNG.
+            // every picture URL with a picture.
             final int n = buttons;
             AppHost.idleUntil(() -> pictures(grid) == n);
             assertEquals(n, pictures(grid));

@@ -32,13 +32,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -207,22 +200,7 @@ final class Patrol {
     static Map<String, Object> post(String user, String path, String... kv) throws Exception {
         BackendServer server = TestApp.server();
         server.state.tokens.put("t-" + user, user);
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "inspection/app/ins/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Access-Token", "t-" + user);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.substring(Math.min(1, form.length())).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new Gson().fromJson(body.toString("UTF-8"), Map.class);
+        return new Gson().fromJson(TestApp.send(server.baseUrl() + "inspection/app/ins/" + path, "t-" + user, kv), Map.class);
     }
 
     static String msg(String user, String path, String... kv) throws Exception {

@@ -22,11 +22,6 @@ import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -163,18 +158,7 @@ class RepairKit {
     /** A form POST to the stand-in with the token; its JSON answer. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> post(String token, String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Access-Token", token);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-        }
+        return new Gson().fromJson(TestApp.send(TestApp.server().baseUrl() + path, token, kv), Map.class);
     }
 
     /** The order as the stand-in lists it to zhangsan (who sees the whole department), or null. */
