@@ -36,7 +36,8 @@ public class BackendServer {
         server.createContext("/", this::serve);
         route("files/", r -> {
             byte[] data = state.files.get(r.path.substring(r.path.lastIndexOf('/') + 1));
-            return data == null ? Answers.fail(404, "no such file") : new Request.Raw(data, "image/jpeg");
+            return data == null ? Answers.fail(404, "no such file") : new Request.Raw(data,
+                    r.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg");
         });
         LoginRoutes.register(this);
         UploadRoutes.register(this);

@@ -48,6 +48,7 @@ public class ComplaintRoutes {
     static void register(BackendServer server) {
         final State state = server.state;
         final List<Complaint> complaints = load();
+        state.buttonCounts.put("X105", me -> list(complaints, me.id, 100).size());
         for (Complaint c : complaints) {
             for (Progress p : c.progress) {
                 for (String picture : p.pictures) {
@@ -62,7 +63,7 @@ public class ComplaintRoutes {
                 return Answers.fail(401, "登录已失效，请重新登录");
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Complaint c : list(complaints, r)) {
+            for (Complaint c : list(complaints, r.param("userId"), r.intParam("status", 100))) {
                 Map<String, Object> m = row(c, r);
                 m.put("status", c.status);
                 out.add(m);
@@ -77,7 +78,7 @@ public class ComplaintRoutes {
                 return Answers.fail(401, "登录已失效，请重新登录");
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Complaint c : list(complaints, r)) {
+            for (Complaint c : list(complaints, r.param("userId"), r.intParam("status", 100))) {
                 Progress handling = lastHandling(c);
                 Map<String, Object> m = row(c, r);
                 m.put("returnDate", handling == null ? null : handling.createTime);
@@ -146,12 +147,12 @@ public class ComplaintRoutes {
         return status == 100 || status == 400;
     }
 
-    /** The complaints of the request's userId in the same group (pending / handled) as its status, newest first. */
-    private static List<Complaint> list(List<Complaint> complaints, Request r) {
-        boolean pending = pending(r.intParam("status", 100));
+    /** The complaints of userId in the same group (pending / handled) as status, newest first. */
+    private static List<Complaint> list(List<Complaint> complaints, String userId, int status) {
+        boolean pending = pending(status);
         List<Complaint> out = new ArrayList<>();
         for (Complaint c : complaints) {
-            if (c.userId.equals(r.param("userId")) && pending(c.status) == pending) {
+            if (c.userId.equals(userId) && pending(c.status) == pending) {
                 out.add(c);
             }
         }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Function;
 
 
 public class InspectionRoutes {
@@ -292,6 +293,15 @@ public class InspectionRoutes {
             BY_SERVER.put(server, in);
         }
         final State state = server.state;
+        Function<State.User, Integer> notStarted = me -> {
+            int n = 0;
+            for (Task t : in.tasks) {
+                n += t.userId.equals(me.id) && t.status == 100 ? 1 : 0;
+            }
+            return n;
+        };
+        state.buttonCounts.put("Z105", notStarted);
+        state.buttonCounts.put("日常巡更", notStarted);
 
         server.route(P + "findLineByUser", r -> {
             if (state.byToken(r) == null) {

@@ -1,12 +1,16 @@
 /* Part of the backend stand-in (see BackendServer): version check, login, SMS code, home buttons. */
 package backend;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -27,6 +31,7 @@ public class LoginRoutes {
         server.route("basedata/sys/sysAppVersion/getNewVersion", r -> {
             int newest = Integer.parseInt(System.getProperty(VERSION_NUM, "1"));
             String url = System.getProperty(VERSION_URL, r.base() + "files/wuguan.apk");
+            state.files.put("wuguan.apk", apk(newest));
             return Answers.ok("", Answers.map("versionNum", newest,
                     "updateForce", Boolean.parseBoolean(System.getProperty(VERSION_FORCE, "false")),
                     "updateContent", "版本 " + newest + "（当前 " + r.param("ver") + "）：修复问题，提升稳定性",
@@ -53,6 +58,10 @@ public class LoginRoutes {
             }
             return user == null ? Answers.fail(500, "该手机号未注册") : Answers.ok("短信验证码已发送", null);
         });
+        // A button's count is computed when asked, for the asking user: 报修工单 (Z107) the orders in
+        // the user's 待处理 list, 投诉处理 (X105) the complaints in the user's 待处理 list, 巡检管理 (Z105)
+        // and 日常巡更 the user's inspection tasks not yet started; every other button 0. Each
+        // area's routes put their count in state.buttonCounts.
         server.route("basedata/sys/appWebBtn/queryAppButtonList", r -> {
             State.User user = state.user(String.valueOf(r.param("userId")));
             if (user == null) {
@@ -66,12 +75,23 @@ public class LoginRoutes {
                 List<Map<String, Object>> buttons = new ArrayList<>();
                 for (State.Button b : g.sunAppButtonList) {
                     buttons.add(Answers.map("picture", r.base() + "files/" + b.picture, "buttonName", b.buttonName,
-                            "identify", b.identify, "count", b.count));
+                            "identify", b.identify,
+                            "count", state.buttonCounts.getOrDefault(b.identify, u -> 0).apply(user)));
                 }
                 groups.add(Answers.map("buttonName", g.buttonName, "sunAppButtonList", buttons));
             }
             return Answers.ok("", groups);
         });
+    }
+
+    /** The package of the newest version served at the default download URL: a zip naming its version. */
+    static byte[] apk(int version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("versionNum=" + version).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     static String decrypt(String base64) {

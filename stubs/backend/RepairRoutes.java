@@ -84,6 +84,7 @@ public class RepairRoutes {
     static void register(BackendServer server) {
         final State state = server.state;
         final List<Order> orders = load(state);
+        state.buttonCounts.put("Z107", me -> tab(orders, me, 200).size());
 
         server.route("project/app/repair/getHandDetail", r -> {
             State.User me = state.byToken(r);
@@ -93,13 +94,9 @@ public class RepairRoutes {
             if (!me.departId.equals(r.param("departId"))) {
                 return Answers.fail(500, "无权查看其他部门的工单");
             }
-            int status = r.intParam("status", 200);
-            List<Integer> wanted = TABS.getOrDefault(status, Arrays.asList(status));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Order o : orders) {
-                if (o.departId.equals(me.departId) && wanted.contains(o.status) && visible(me, o)) {
-                    list.add(item(me, o, r.base()));
-                }
+            for (Order o : tab(orders, me, r.intParam("status", 200))) {
+                list.add(item(me, o, r.base()));
             }
             return Answers.ok("共" + list.size() + "单", list);
         });
@@ -360,6 +357,18 @@ public class RepairRoutes {
                     + "，已完成" + counts[2] + "，已取消" + counts[3], Answers.map("total", total,
                     "pending", counts[0], "handling", counts[1], "completed", counts[2], "cancelled", counts[3]));
         });
+    }
+
+    /** The orders of the user's department that the user sees in the tab asking for status. */
+    static List<Order> tab(List<Order> orders, State.User me, int status) {
+        List<Integer> wanted = TABS.getOrDefault(status, Arrays.asList(status));
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.departId.equals(me.departId) && wanted.contains(o.status) && visible(me, o)) {
+                list.add(o);
+            }
+        }
+        return list;
     }
 
     /** Pending orders are open to the whole department; others to a supervisor or the handler. */

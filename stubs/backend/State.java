@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -41,12 +42,13 @@ public class State {
         public String picture;
         public String buttonName;
         public String identify;
-        public Integer count;
     }
 
     public List<User> users = new ArrayList<>();
     /** token -> user id, one per login. */
     public final transient Map<String, String> tokens = new HashMap<>();
+    /** Button identify -> how many of its things wait for a user (see LoginRoutes); each area adds its own. */
+    public final transient Map<String, Function<User, Integer>> buttonCounts = new HashMap<>();
     /** Stored uploads: name -> bytes. */
     public final transient Map<String, byte[]> files = new HashMap<>();
 

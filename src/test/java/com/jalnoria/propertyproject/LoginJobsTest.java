@@ -1,11 +1,13 @@
 package com.jalnoria.propertyproject;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalnoria.propertyproject.activity.GuideActivity;
 import com.jalnoria.propertyproject.activity.HomeActivity;
@@ -56,6 +58,12 @@ public class LoginJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && !(dialog instanceof ForceUpdateDialog));
         assertNull(shadowOf(guide).getNextStartedActivity());
+        // 立即更新 downloads the package that the stand-in answers by default.
+        shadowOf(guide.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.update).performClick();
+        TextView progress = dialog.findViewById(R.id.update_progress);
+        AppHost.idleUntil(() -> progress.getText().toString().startsWith("下载"));
+        assertTrue(progress.getText().toString(), progress.getText().toString().endsWith("wuguan/wuguan.apk"));
         dialog.findViewById(R.id.noUpdate).performClick();
         assertTrue(AppHost.follow(guide) instanceof LoginActivity);
     }

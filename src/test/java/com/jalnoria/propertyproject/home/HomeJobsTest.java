@@ -76,10 +76,12 @@ public class HomeJobsTest {
             RecyclerView grid = grid(home);
             List<String> expected = new ArrayList<>();
             int buttons = 0;
-            for (State.ButtonGroup g : TestApp.server().state.userByName(user[0]).buttons) {
+            State state = TestApp.server().state;
+            for (State.ButtonGroup g : state.userByName(user[0]).buttons) {
                 expected.add("# " + g.buttonName);
                 for (State.Button b : g.sunAppButtonList) {
-                    expected.add(b.buttonName + (b.count != null && b.count > 0 ? " (" + b.count + ")" : ""));
+                    int count = state.buttonCounts.getOrDefault(b.identify, u -> 0).apply(state.userByName(user[0]));
+                    expected.add(b.buttonName + (count > 0 ? " (" + count + ")" : ""));
                     buttons++;
                 }
             }
@@ -96,6 +98,19 @@ public class HomeJobsTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aBadgeFollowsTheServersStateAtTheNextHomeScreen() throws Exception {
+        List<String> before = shown(grid(TestApp.login("zhangsan", "123456")));
+        String badge = before.stream().filter(b -> b.startsWith("报修工单")).findFirst().get();
+        int pending = Integer.parseInt(badge.replaceAll("\\D", ""));
+        // Another client takes the pending order r114 into handling.
+        TestApp.server().state.tokens.put("t-u1", "u1");
+        TestApp.send(TestApp.server().baseUrl() + "project/app/repair/orderReceive", "t-u1", "repairId", "r114",
+                "status", "100", "userId", "u1", "beforePicture", "before.jpg");
+        List<String> after = shown(grid((HomeActivity) TestApp.launch()));
+        assertTrue(after.toString(), after.contains(pending > 1 ? "报修工单 (" + (pending - 1) + ")" : "报修工单"));
     }
 
     @Test
@@ -143,7 +158,7 @@ public class HomeJobsTest {
                         assertEquals(2, extras.getInt("log"));
                         break;
                     case "Z105":
-                        assertEquals(2, extras.getInt("count", -1)); // zhangsan's seeded count
+                        assertEquals(rows.get(i).t.getCount().intValue(), extras.getInt("count", -1));
                         break;
                     case "日常巡更":
                         assertEquals(0, extras.getInt("count", -1));
