@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
+import com.jalnoria.propertyproject.activity.HomeActivity;
 import com.jalnoria.propertyproject.activity.WorkOrderManageActivity;
 import com.jalnoria.propertyproject.bean.work_order.repair.RepairListBean;
 import com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment;
@@ -24,8 +25,10 @@ import com.jalnoria.propertyproject.widge.picture.ViewPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,15 +156,24 @@ public class RepairJobsTest {
     }
 
     @Test
-    public void closeWithAReasonCancelsTheOrder() {
-        Activity form = action(1, "r105", "关闭", "关闭工单");
+    public void closeWithAReasonCancelsTheOrderAndEveryTabFollowsOnReturn() {
+        TestApp.login("zhangsan", "123456");
+        ActivityController<RepairWorkOrderFragment> list = Robolectric.buildActivity(RepairWorkOrderFragment.class).setup();
+        Activity detail = openOrder(loaded(list.get()), 1, "r105");
+        TestApp.click(view(detail, "关闭"));
+        Activity form = AppHost.follow(detail);
+        assertTrue(TestApp.texts(form).contains("关闭工单"));
         TestApp.type(form, R.id.fragment_repair_close_et, "业主已自行修好");
         TestApp.click(form.findViewById(R.id.fragment_repair_close_ok));
         AppHost.idleUntil(form::isFinishing);
 
-        Activity list = reopen();
-        assertEquals(-1, indexOf(list, 1, "r105"));
-        assertTrue(TestApp.texts(openOrder(list, 3, "r105")).containsAll(Arrays.asList("已取消", "关闭原因: 业主已自行修好")));
+        // Back on the list, the 已取消 tab (not the one shown) has the order and its new count.
+        list.pause().resume();
+        loaded(list.get());
+        assertEquals(-1, indexOf(list.get(), 1, "r105"));
+        assertTrue(indexOf(list.get(), 3, "r105") >= 0);
+        assertTabs(list.get());
+        assertTrue(TestApp.texts(openOrder(list.get(), 3, "r105")).containsAll(Arrays.asList("已取消", "关闭原因: 业主已自行修好")));
     }
 
     @Test
@@ -214,18 +226,30 @@ public class RepairJobsTest {
     }
 
     @Test
-    public void serviceTabShowsTheDepartmentsOrderCountsPerStatus() throws Exception {
-        Activity home = TestApp.login("zhangsan", "123456");
-        TestApp.click(home.findViewById(R.id.home_tab_service));
-        TextView stats = home.findViewById(R.id.fragment_service_statistics_tv);
+    public void serviceTabShowsTheDepartmentsOrderCountsPerStatusAndFollowsAChange() throws Exception {
+        TestApp.login("zhangsan", "123456");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.click(home.get().findViewById(R.id.home_tab_service));
+        TextView stats = home.get().findViewById(R.id.fragment_service_statistics_tv);
         AppHost.idleUntil(() -> stats.getText().toString().startsWith("本部门报修共"));
+        assertEquals(statistics(), stats.getText().toString());
+        // Another client closes r113; back on home the tab shows the new numbers.
+        post(token(), "project/app/repair/closeRepair", "repairId", "r113", "status", "300", "contents", "重复报修");
+        String after = statistics();
+        home.pause().resume();
+        AppHost.idleUntil(() -> after.equals(stats.getText().toString()));
+        assertEquals(after, stats.getText().toString());
+    }
+
+    /** The statistics text for the stand-in's lists of zhangsan's department. */
+    static String statistics() throws Exception {
         int[] n = new int[4];
         for (int tab = 0; tab < 4; tab++) {
             n[tab] = ((List<?>) post(token(), "project/app/repair/getHandDetail", "userId", "u1",
                     "status", TAB_STATUS[tab], "departId", "d1").get("result")).size();
         }
-        assertEquals("本部门报修共" + (n[0] + n[1] + n[2] + n[3]) + "单：待处理" + n[0] + "，处理中" + n[1]
-                + "，已完成" + n[2] + "，已取消" + n[3], stats.getText().toString());
+        return "本部门报修共" + (n[0] + n[1] + n[2] + n[3]) + "单：待处理" + n[0] + "，处理中" + n[1]
+                + "，已完成" + n[2] + "，已取消" + n[3];
     }
 
     @Test

@@ -8,13 +8,14 @@ import java.util.List;
 
 /**
  * Pages over the given fragments, in list order. Each fragment is its own item id, so a new list
- * of fragments on the same pager is shown as new pages.
+ * of fragments on the same pager is shown as new pages. Every page the pager holds is resumed with
+ * its host, as the pages reload their lists in onResume.
  */
 public class TicketPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public TicketPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm);
         this.fragments = fragments;
     }
 

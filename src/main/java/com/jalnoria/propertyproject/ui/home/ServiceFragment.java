@@ -49,6 +49,14 @@ public class ServiceFragment extends BaseFragment implements IView.IStatiscticsR
         String loginInfo = (String) SPUtils.get(getMContext(), "login", "0");
         if (!loginInfo.equals("0")) {
             login = new Gson().fromJson(loginInfo, LoginBean.ResultBean.class);
+        }
+    }
+
+    /** Loads the statistics at each resume, as the home grid does, so that they are current. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (login != null) {
             statisticsRepairPresenter.statisticsRepair();
         }
     }
