@@ -110,7 +110,8 @@ public class ComplaintRoutes {
         });
 
         // Handling of a pending complaint: the handler (userId, real name userName) answers with
-        // contents; the complaint moves to 200 (handled, waiting for the resident's rating).
+        // contents and picture (the ";"-joined URLs of uploaded pictures, kept on the new record);
+        // the complaint moves to 200 (handled, waiting for the resident's rating).
         // status is the complaint's status as the app last saw it.
         server.route("complain/app/complain/complainList/dealComplaint", r -> {
             if (state.byToken(r) == null) {
@@ -136,6 +137,12 @@ public class ComplaintRoutes {
             p.handrealname = r.param("userName");
             p.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             p.returnContents = contents;
+            for (String url : r.param("picture") == null ? new String[0] : r.param("picture").split(";")) {
+                String name = url.substring(url.lastIndexOf('/') + 1);
+                if (state.files.containsKey(name)) {
+                    p.pictures.add(name);
+                }
+            }
             c.progress.add(p);
             c.status = 200;
             return Answers.ok("处理成功", c.type + "已处理");

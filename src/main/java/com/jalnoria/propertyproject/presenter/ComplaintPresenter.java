@@ -69,11 +69,11 @@ public class ComplaintPresenter {
      */
     public void dealComplaint() {
         mIComplaintView.showProgress();
-        // The view must already hold the complaint id, contents, user name and status before this
-        // is called. They are read once, here.
+        // The view must already hold the complaint id, contents, user name, status and picture
+        // before this is called. They are read once, here.
         ComplaintDealBody mComplaintDealBody = new ComplaintDealBody(mIComplaintView.Header(), mIComplaintView.userId(),
                 mIComplaintView.complainId(), mIComplaintView.contents(), mIComplaintView.userName(),
-                mIComplaintView.status());
+                mIComplaintView.status(), mIComplaintView.picture());
         mComplaintModel.dealComplaint(mComplaintDealBody, new MyCallBack<ComplaintDealBean>() {
             @Override
             public void onSuccess(ComplaintDealBean complaintDealBean) {

@@ -529,6 +529,11 @@ public class IView {
 
         String Header();
 
+        /** The uploaded handling pictures' URLs (";"-joined); only the handling screen has any. */
+        default String picture() {
+            return null;
+        }
+
         /**
          * These four getMsg methods are overloads, so the compiler picks one by the argument's
          * static type. A call with a bare null literal matches all four and will not compile as

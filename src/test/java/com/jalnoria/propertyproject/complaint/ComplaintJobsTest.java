@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.activity.ComplaintPraiseActivity;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
 
 
@@ -105,10 +108,12 @@ public class ComplaintJobsTest {
         TestApp.takePhoto(deal, 0x808080);
         assertEquals(2, photos.getAdapter().getItemCount());    // the photo and the tile
 
-        int stored = TestApp.server().state.files.size();
+        Set<String> before = new HashSet<>(TestApp.server().state.files.keySet());
         TestApp.click(deal.findViewById(R.id.activity_complaint_deal_ok));
         assertTrue(AppHost.idleUntil(deal::isFinishing));
-        assertEquals(stored + 1, TestApp.server().state.files.size());   // the photo was uploaded
+        Set<String> uploaded = new HashSet<>(TestApp.server().state.files.keySet());
+        uploaded.removeAll(before);
+        assertEquals(1, uploaded.size());   // the photo was uploaded
         assertEquals("投诉已处理", TestApp.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(deal).getResultCode());
         shadowOf(detail).receiveResult(dealStart.intent, Activity.RESULT_OK, shadowOf(deal).getResultIntent());
@@ -124,6 +129,14 @@ public class ComplaintJobsTest {
         assertTrue(texts.toString(), texts.contains("已联系电梯公司，今天完成维修"));
         assertTrue(texts.indexOf("受理回复: 已联系电梯公司，今天完成维修") < texts.indexOf("待受理"));
         assertTrue(texts.contains("受理人: 张三"));
+        // The new record shows the handling photo.
+        View record = find(handled.getWindow().getDecorView(), "受理回复: 已联系电梯公司，今天完成维修");
+        while (!(record.getParent() instanceof RecyclerView)) {
+            record = (View) record.getParent();
+        }
+        RecyclerView photosShown = record.findViewById(R.id.recycler_complaint_detail_rv);
+        List<?> urls = ((BaseQuickAdapter<?, ?>) photosShown.getAdapter()).getData();
+        assertTrue(photosShown.isShown() && urls.size() == 1 && urls.get(0).toString().endsWith("/files/" + uploaded.iterator().next()));
     }
 
     @Test

@@ -80,13 +80,14 @@ public class ComplaintModel implements IModel.IComplaintModel {
     @Override
     public void dealComplaint(ComplaintDealBody body, MyCallBack<ComplaintDealBean> callBack) {
         // Sends complainId together with the acting user's id and name, so the server can record
-        // who handled the complaint and with what contents and status.
+        // who handled the complaint and with what contents, status and picture.
         Map<String,Object> map = new HashMap<>();
         map.put("userId",body.getUserId());
         map.put("complainId",body.getComplainId());
         map.put("contents",body.getContents());
         map.put("userName",body.getUserName());
         map.put("status",body.getStatus());
+        map.put("picture",body.getPicture());
 
         Log.i("testPay",new Gson().toJson(map));
         JsNetworkService.getInstance().getIJsNetworkService().dealComplaint(body.getHeader(),map)

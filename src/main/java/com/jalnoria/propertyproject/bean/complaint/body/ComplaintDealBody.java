@@ -7,14 +7,16 @@ public class ComplaintDealBody {
     private String contents;
     private String userName;
     private int status;
+    private String picture;
 
-    public ComplaintDealBody(String header, String userId, String complainId, String contents, String userName, int status) {
+    public ComplaintDealBody(String header, String userId, String complainId, String contents, String userName, int status, String picture) {
         this.header = header;
         this.userId = userId;
         this.complainId = complainId;
         this.contents = contents;
         this.userName = userName;
         this.status = status;
+        this.picture = picture;
     }
 
     public String getHeader() {
@@ -39,5 +41,9 @@ public class ComplaintDealBody {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getPicture() {
+        return picture;
     }
 }

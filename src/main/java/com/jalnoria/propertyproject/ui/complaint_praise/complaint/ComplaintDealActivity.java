@@ -232,6 +232,11 @@ public class ComplaintDealActivity extends BaseActivity implements IView.ICompla
     }
 
     @Override
+    public String picture() {
+        return imageUrl;
+    }
+
+    @Override
     public void getMsg(ComplaintListBean bean) {
 
     }
