@@ -81,11 +81,14 @@ public class InspectionJobsTest {
     public void tabsListTheUsersInProgressAndFinishedTasks() {
         Activity guard = zhangsan();
         assertTrue(guard instanceof SecurityGuardActivity);
-        assertTrue(texts(guard).containsAll(List.of("巡检", "2", "异常分配", "巡检报告")));
+        List<String> hub = texts(guard);
         Activity tasks = open(guard, "巡检");
         assertTrue(tasks instanceof OrderMaintenanceFragment);
         AppHost.idleUntil(() -> tabTexts(tasks, 0).contains("园区夜间巡更"));
         List<String> one = tabTexts(tasks, 0);
+        // The hub's count (from the home button) is the number of tasks not started.
+        String notStarted = String.valueOf(one.stream().filter("未开始"::equals).count());
+        assertTrue(hub.toString(), hub.containsAll(List.of("巡检", notStarted, "异常分配", "巡检报告")));
         click(find(tasks.getWindow().getDecorView(), "已完成"));
         AppHost.idleUntil(() -> tabTexts(tasks, 1).size() > 1);
         // Status 100 and 200 in the first tab (P103 started 2024-06-02), 300 in the second (P104 of 2024-06-01).
@@ -157,6 +160,7 @@ public class InspectionJobsTest {
         assertEquals("巡检已完成", toast());
         assertEquals(300, task.status);
         assertEquals(Integer.valueOf(12), task.stepNumber);
+        controller.pause().stop().destroy();
 
         Activity reports = open(guard, "巡检报告");
         String day = task.processStartTime.substring(0, 10) + "  巡检报告详情";
@@ -166,6 +170,22 @@ public class InspectionJobsTest {
         List<String> shown = texts(result);
         assertTrue(shown.toString(), shown.containsAll(List.of("一号楼大堂", "灭火器完好", "异常说明: 灭火器压力表指针在红区")));
         assertFalse(shown.contains("消防通道畅通"));
+
+        // The next task in the same run counts its own steps; the finished line keeps no count.
+        DailyDetailFragment next = task(guard, "园区夜间巡更", "计划时间: 2024-06-04").get();
+        AppHost.idleUntil(() -> texts(next).contains("开始巡检"));
+        click(next.findViewById(R.id.fragment_detail_start_tv));
+        confirm();
+        AppHost.idleUntil(() -> "巡检已开始".equals(toast()));
+        walk(10);
+        assertTrue(texts(next).contains("巡检步数: 10"));
+        click(next.findViewById(R.id.fragment_detail_start_tv));
+        confirm();
+        AppHost.idleUntil(next::isFinishing);
+        assertEquals(Integer.valueOf(10), stand().task("P106").stepNumber);
+        DailyDetailFragment sameLine = task(guard, "一号楼日常巡更", "开始时间: 2024-06-02").get();
+        AppHost.idleUntil(() -> texts(sameLine).contains("完成巡检"));
+        assertTrue(texts(sameLine).contains("巡检步数: 0"));
     }
 
     @Test
@@ -278,12 +298,17 @@ public class InspectionJobsTest {
         assertEquals(1, e1.handleRes);
 
         handle("已补贴检验标签");
-        Activity again = allocation("zhangsan", "123456", "巡检管理");
+        Activity guard = guard("zhangsan", "123456", "巡检管理");
+        clickRow(guard.getWindow().getDecorView(), "异常分配");
+        ActivityController<Activity> hosted = follow(guard);
+        Activity again = hosted.get();
+        AppHost.idleUntil(() -> tabTexts(again, 0).contains(E1));
         DistributionDetailActivity confirm = openE1(again);
         click(confirm.findViewById(R.id.include_distribution_deal_ok));
         AppHost.idleUntil(confirm::isFinishing);
         assertEquals("确认成功", toast());
         assertEquals(1, e1.comfirmRes);
+        hosted.pause().resume();   // back on the host, both tabs load again
         click(find(again.getWindow().getDecorView(), "我的异常"));
         AppHost.idleUntil(() -> tabTexts(again, 1).contains(E1));
         assertTrue(AppHost.texts(row(tab(again, 1), E1)).contains("已解决"));

@@ -18,8 +18,9 @@ import com.jalnoria.propertyproject.util.SPUtils;
  * Counts the steps walked while it runs, with the step-counter sensor (or, without one, the
  * step-detector sensor). Every change is stored as a String under the setting "planWalk_QTY" and
  * reported to the registered UpdateUiCallBack. Bound (StepBinder) and started by the inspection
- * screens; the count starts at 0 when the service is started, and is taken back from the setting
- * when the system restarts the service after killing it.
+ * screens; the count starts at 0 when the service is started and each time a screen registers its
+ * callback (the screen adds it to the total it cached), and is taken back from the setting when the
+ * system restarts the service after killing it.
  */
 public class StepService extends Service implements SensorEventListener {
     /** Setting (util.SPUtils) holding the current step count as a String. */
@@ -33,6 +34,8 @@ public class StepService extends Service implements SensorEventListener {
     private int stepCount;
     /** First value of the step counter (steps since boot) seen by this service, -1 before it. */
     private float counterBase = -1;
+    /** Last value of the step counter seen, -1 before one. */
+    private float counterLast = -1;
     private int countBeforeSensor;
     private UpdateUiCallBack callback;
 
@@ -89,14 +92,21 @@ public class StepService extends Service implements SensorEventListener {
         super.onDestroy();
     }
 
-    /** The steps counted since the service started. */
+    /** The steps counted since the service started or the callback was registered. */
     public int getStepCount() {
         return stepCount;
     }
 
-    /** Sets the one callback told about each new count (replacing an earlier one). */
+    /**
+     * Sets the one callback told about each new count (replacing an earlier one); the count starts
+     * again at 0, as the screen that registers adds it to its own cached total.
+     */
     public void registerCallback(UpdateUiCallBack callback) {
         this.callback = callback;
+        stepCount = 0;
+        countBeforeSensor = 0;
+        counterBase = counterLast;
+        save();
     }
 
     @Override
@@ -107,6 +117,7 @@ public class StepService extends Service implements SensorEventListener {
         if (sensorType == Sensor.TYPE_STEP_COUNTER) {
             // The counter gives the steps since boot; the first value seen is the base.
             float sinceBoot = event.values[0];
+            counterLast = sinceBoot;
             if (counterBase < 0 || sinceBoot < counterBase) {
                 counterBase = sinceBoot;
                 countBeforeSensor = stepCount;

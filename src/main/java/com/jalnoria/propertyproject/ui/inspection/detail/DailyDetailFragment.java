@@ -703,9 +703,15 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
             ACache.get(this).put(userName + getIntent().getExtras().getString("lineId") + "inspection_steps", "0");
         } else if (startTv.getText().equals("完成巡检")){
             getAcache();
-            // Completing the inspection drops the cached steps, so the next inspection of this
+            // Completing the inspection drops the cached steps and the total, and unbinds the step
+            // service so that onDestroy does not cache the total again: the next inspection of this
             // line starts without an old baseline.
             ACache.get(this).remove(userName+getIntent().getExtras().getString("lineId")+"inspection_steps");
+            InspectionProcessUtil.mSteps = 0;
+            if (isBind) {
+                isBind = false;
+                unbindService(conn);
+            }
             finish();
         }
 
