@@ -203,10 +203,6 @@ final class Patrol {
         return new Gson().fromJson(TestApp.send(server.baseUrl() + "inspection/app/ins/" + path, "t-" + user, kv), Map.class);
     }
 
-    static String msg(String user, String path, String... kv) throws Exception {
-        return String.valueOf(post(user, path, kv).get("message"));
-    }
-
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> list(Object o) {
         return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();

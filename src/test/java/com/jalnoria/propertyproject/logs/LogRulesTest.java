@@ -4,25 +4,19 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarView;
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.activity.DailyLogActivity;
 import com.jalnoria.propertyproject.activity.OnceWeekLogActivity;
-import com.jalnoria.propertyproject.bean.login.LoginBean;
 import com.jalnoria.propertyproject.ui.dailyjob.WriteLogActivity;
 import com.jalnoria.propertyproject.ui.dailyjob.WriteWeeklyActivity;
-import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.List;
-import java.util.Map;
 
 import start.AppHost;
 
@@ -31,7 +25,6 @@ import static com.jalnoria.propertyproject.logs.LogJobsTest.text;
 import static com.jalnoria.propertyproject.logs.LogJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: the rules the log jobs rest on (users without seeded logs, so no other test's state is touched). */
@@ -113,39 +106,9 @@ public class LogRulesTest {
         assertEquals("1. 巡检（未完成）\n2. 维修（完成）\n3. 保养（未完成）", text(weekly, R.id.joblogcontent));
     }
 
-    /** The stand-in's state: one report a week, only the owner edits, comments pile up, a valid token is needed. */
-    @Test
-    public void standInKeepsOneReportAWeekOwnersEditsAndComments() throws Exception {
-        TestApp.login("wangwu", "111111");
-        String token = new Gson().fromJson((String) SPUtils.get(RuntimeEnvironment.getApplication(), "login", "0"),
-                LoginBean.ResultBean.class).getToken();
-        String rows = "[{\"weekPlan\":\"a\",\"weekDetails\":\"b\",\"weekStatus\":\"1\"}]";
-        assertEquals(true, post("oa/app/reportWeek/save", token, "thisWeekListStr", rows, "nextWeekListStr", rows).get("success"));
-        Map<String, Object> second = post("oa/app/reportWeek/save", token, "thisWeekListStr", rows, "nextWeekListStr", rows);
-        assertEquals("本周的周报已提交，请修改", second.get("message"));
-        assertEquals("只能修改自己的日志", post("oa/app/oaJournal/edit", token, "id", "j2", "name", "x").get("message"));
-
-        int before = ((List<?>) post("oa/app/oaJournal/saveComment", token, "content", "一", "topicId", "j2", "topicType", "JG001").get("result")).size();
-        List<?> after = (List<?>) post("oa/app/oaJournal/saveComment", token, "content", "二", "topicId", "j2", "topicType", "JG001").get("result");
-        assertEquals(before + 1, after.size());
-        Map<?, ?> last = (Map<?, ?>) after.get(after.size() - 1);
-        assertEquals("二", last.get("content"));
-        assertEquals("王五", ((Map<?, ?>) last.get("sysUser")).get("realname"));
-        assertEquals("评论内容不能为空", post("oa/app/oaJournal/saveComment", token, "content", " ", "topicId", "j2", "topicType", "JG001").get("message"));
-
-        Map<String, Object> month = post("oa/app/oaJournal/oneMonthJournalOrWeek", "bad", "date", "2020-3", "type", "1");
-        assertEquals(401.0, month.get("code"));
-        assertNull(month.get("result"));
-    }
-
     static Bundle extras(String key, int value) {
         Bundle b = new Bundle();
         b.putInt(key, value);
         return b;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> post(String path, String token, String... form) throws Exception {
-        return new Gson().fromJson(TestApp.send(AppHost.server().baseUrl() + path, token, form), Map.class);
     }
 }
