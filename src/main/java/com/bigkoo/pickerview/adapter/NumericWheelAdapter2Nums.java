@@ -36,7 +36,7 @@ public class NumericWheelAdapter2Nums implements WheelAdapter {
 	@Override
 	public int indexOf(Object o) {
 		try {
-			return (Integer) o - minValue;
+			return (Integer) o == 30 ? 1 : (Integer) o - minValue;
 		} catch (Exception e) {
 			return -1;
 		}
