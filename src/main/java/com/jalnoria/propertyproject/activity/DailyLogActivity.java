@@ -140,6 +140,8 @@ public class DailyLogActivity extends BaseActivity implements
 
             String monthDay = mYear + "-" + month + "-" + day;
             if (dayLogBean.getResult().getJournalList().size() > 0) {
+                schemes.clear();
+                joblogcontent.setText("暂无数据");
                 for (int i = 0; i < dayLogBean.getResult().getJournalList().size(); i++) {
                     if (dayLogBean.getResult().getJournalList().get(i).getDate().equals(monthDay)) {
                         joblogcontent.setText(dayLogBean.getResult().getJournalList().get(i).getContent());
@@ -305,7 +307,8 @@ public class DailyLogActivity extends BaseActivity implements
         tvDateYear.setText(calendar.getYear() + "年");
         tvDateMonth.setText(calendar.getMonth() + "月");
         tvDateDay.setText(calendar.getDay() + "日");
-        if (calendar.getDay() != mCalendarView.getCurDay())
+        if (calendar.getYear() != mCalendarView.getCurYear() || calendar.getMonth() != mCalendarView.getCurMonth()
+                || calendar.getDay() != mCalendarView.getCurDay())
             tvTotoday.setTextColor(getResources().getColor(R.color.black));
         mYear = calendar.getYear();
         mDay = calendar.getDay();//日历控件日期
@@ -313,6 +316,8 @@ public class DailyLogActivity extends BaseActivity implements
         if (dayLogBean != null) {
             if (dayLogBean.getResult().getJournalList() != null) {
                 if (dayLogBean.getResult().getJournalList().size() > 0) {
+                    joblogcontent.setText("暂无数据");
+                    id = null;
                     for (int i = 0; i < dayLogBean.getResult().getJournalList().size(); i++) {
                         if (dayLogBean.getResult().getJournalList().get(i).getDate().equals(monthDay)) {
                             joblogcontent.setText(dayLogBean.getResult().getJournalList().get(i).getContent());
