@@ -125,6 +125,14 @@ public class GuideActivity extends AppCompatActivity implements IView.INewVersio
                     this.finish();
                 }
             }
+        } else if (isLogin()) {
+            Intent intent = new Intent(this, HomeActivity.class);
+            startActivity(intent);
+            this.finish();
+        } else {
+            Intent intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
+            this.finish();
         }
 
     }
