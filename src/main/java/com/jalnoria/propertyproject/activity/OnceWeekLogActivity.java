@@ -245,9 +245,8 @@ public class OnceWeekLogActivity extends BaseActivity implements CalendarView.On
         tvDateMonth.setText(calendar.getMonth() + "月");
         tvDateDay.setText(calendar.getDay() + "日");
 
-        // Only the day of month is compared, so the same day in another month still counts as
-        // today.
-        if (calendar.getDay() != mCalendarView.getCurDay()) {
+        // Day, month and year are compared, so only today itself counts as today.
+        if (calendar.getDay() != mCalendarView.getCurDay() || calendar.getMonth() != mCalendarView.getCurMonth() || calendar.getYear() != mCalendarView.getCurYear()) {
             tvTotoday.setTextColor(getResources().getColor(R.color.black));
         }
 
@@ -257,11 +256,12 @@ public class OnceWeekLogActivity extends BaseActivity implements CalendarView.On
         tv_month.setText("▍ "+calendar.getMonth()+"月日志信息：");
 
         // weekLogBean stays null until the first response with a date arrives. When entries exist
-        // but none matches, the shown text and id keep their earlier values.
+        // but none matches, the placeholder is shown and id keeps its earlier value.
         if (weekLogBean != null) {
             if (weekLogBean.getResult().getWeekList()!=null){
 
             if (weekLogBean.getResult().getWeekList().size() > 0) {
+                joblogcontent.setText("暂无数据");
                 for (int i = 0; i < weekLogBean.getResult().getWeekList().size(); i++) {
                     if (weekLogBean.getResult().getWeekList().get(i).getDate().equals(currentDay)) {
                         joblogcontent.setText(weekLogBean.getResult().getWeekList().get(i).getContent());
@@ -395,6 +395,7 @@ public class OnceWeekLogActivity extends BaseActivity implements CalendarView.On
 
             if (weekLogBean.getResult().getWeekList().size() > 0) {
 
+                    joblogcontent.setText("暂无数据");
                     for (int i = 0; i < weekLogBean.getResult().getWeekList().size(); i++) {
                         if (weekLogBean.getResult().getWeekList().get(i).getDate().equals(currentDay)) {
                             joblogcontent.setText(weekLogBean.getResult().getWeekList().get(i).getContent());
