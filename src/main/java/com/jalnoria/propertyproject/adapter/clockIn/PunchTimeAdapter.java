@@ -105,6 +105,7 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                     } else
                         helper.setText(R.id.item_punch_time, "上班打卡");
                     item_punch_time.setTextColor(red_color);
+                    helper.setText(R.id.item_punch_address, inPosition);
                     if (!TextUtils.isEmpty(inPosition)) {
                         ll_camera_close.setVisibility(View.VISIBLE);
                     } else {
@@ -205,6 +206,7 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                     helper.setText(R.id.item_punch_time, showExplain22);
                     item_punch_time3.setTextColor(red_color3);
                     // 没有打卡记录的也显示地址
+                    helper.setText(R.id.item_punch_address, outPosition2);
                     if (!TextUtils.isEmpty(outPosition2)) {
                         ll_camera_close2.setVisibility(View.VISIBLE);
                     } else {
