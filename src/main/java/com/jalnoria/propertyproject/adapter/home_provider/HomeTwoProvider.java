@@ -144,7 +144,9 @@ public class HomeTwoProvider extends BaseItemProvider<NormalMultipleEntity, Base
                             if (isLogin()) {
                                 Bundle bundle = new Bundle();
                                 // Passes on the count carried by this button's data.
-                                bundle.putInt("count", video.getCount());
+                                if (video.getCount() != null) {
+                                    bundle.putInt("count", video.getCount());
+                                }
 
                                 ((HomeActivity) mContext).startIntentActivity(SecurityGuardActivity.class, bundle);
                             } else {
