@@ -63,6 +63,7 @@ public class DailyDetaAbnormalAdapter extends BaseQuickAdapter<GetAreaExpectionB
         // picture is a semicolon-separated URL list: "a.jpg;b.jpg" gives two cells. Five
         // characters or fewer loads no images, and null hides the grid.
         if (item.getPicture() != null) {
+            mRecyclerView.setVisibility(View.VISIBLE);
             if (item.getPicture().length() > 5) {
                 if (item.getPicture().contains(";")) {
                     String[] galleryImgSrc = item.getPicture().split(";");
