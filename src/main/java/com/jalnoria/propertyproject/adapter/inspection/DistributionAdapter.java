@@ -19,7 +19,7 @@ public class DistributionAdapter extends BaseQuickAdapter<ExpectionAllotBean.Res
         helper.setText(R.id.recycler_distribution_time, item.getCreateTime());
 
         // handleRes 0 and 1 take priority; direc is checked only for other handleRes values. If
-        // nothing matches, the status keeps the recycled view's text and color.
+        // nothing matches, the status text is cleared.
         if (item.getHandleRes() == 0) {
             helper.setText(R.id.recycler_distribution_status, "待分配");
             helper.setTextColor(R.id.recycler_distribution_status, mContext.getResources().getColor(R.color.red_d0));
@@ -29,6 +29,8 @@ public class DistributionAdapter extends BaseQuickAdapter<ExpectionAllotBean.Res
         } else if (item.getDirec() == 0) {
             helper.setText(R.id.recycler_distribution_status, "待确认");
             helper.setTextColor(R.id.recycler_distribution_status, mContext.getResources().getColor(R.color.red_d0));
+        } else {
+            helper.setText(R.id.recycler_distribution_status, "");
         }
     }
 }
