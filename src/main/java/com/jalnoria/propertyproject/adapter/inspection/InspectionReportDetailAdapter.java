@@ -64,7 +64,7 @@ public class InspectionReportDetailAdapter extends BaseSectionQuickAdapter<Inspe
             helper.getView(R.id.recycler_inspection_report_content_ll).setVisibility(View.VISIBLE);
             helper.getView(R.id.recycler_inspection_report_content_name).setVisibility(View.VISIBLE);
             helper.setText(R.id.recycler_inspection_report_content_name, bean.getName());
-        } else if (bean.getIsCheckRes() == 1) {
+        } else if (bean.getIsCheckRes() != null && bean.getIsCheckRes() == 1) {
             helper.getView(R.id.recycler_inspection_report_content_ll).setVisibility(View.VISIBLE);
             helper.getView(R.id.recycler_inspection_report_content_name).setVisibility(View.VISIBLE);
             helper.setText(R.id.recycler_inspection_report_content_name, bean.getName());
