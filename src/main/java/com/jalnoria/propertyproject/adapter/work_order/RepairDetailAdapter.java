@@ -48,6 +48,10 @@ public class RepairDetailAdapter extends BaseQuickAdapter<RepairDetailBean.Resul
         ImageView iv2 = helper.getView(R.id.recycler_repair_detail_iv2);
         ImageView iv3 = helper.getView(R.id.recycler_repair_detail_iv3);
         ImageView iv4 = helper.getView(R.id.recycler_repair_detail_iv4);
+        resetImage(iv1);
+        resetImage(iv2);
+        resetImage(iv3);
+        resetImage(iv4);
 
         // Handled codes are 100, 200, 300, 500, 600, 800 and 900. For any other code the switch
         // sets no text or visibility in this row; only the colour block below runs.
@@ -372,5 +376,11 @@ public class RepairDetailAdapter extends BaseQuickAdapter<RepairDetailBean.Resul
             helper.setTextColor(R.id.recycler_repair_detail_time,mContext.getResources().getColor(R.color.gray_a5));
             helper.setImageResource(R.id.recycler_repair_detail_progress_iv,R.mipmap.repair_gray_rot);
         }
+    }
+
+    private void resetImage(ImageView iv) {
+        Glide.clear(iv);
+        iv.setImageDrawable(null);
+        iv.setVisibility(View.VISIBLE);
     }
 }
