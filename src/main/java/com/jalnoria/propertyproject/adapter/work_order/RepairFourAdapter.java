@@ -82,8 +82,7 @@ public class RepairFourAdapter extends BaseQuickAdapter<RepairListBean.ResultBea
         //预约有效期
         //已超时
         if (makedate.equals("0")) {
-            // "0" shows 已超时 in the accent color. An empty makedate leaves the remain-time view as
-            // it was.
+            // "0" shows 已超时 in the accent color. An empty makedate clears the remain-time view.
             helper.setText(R.id.recycler_repair_one_make_remain_time,
                     "已超时");
             helper.setTextColor(R.id.recycler_repair_one_make_remain_time
@@ -95,6 +94,8 @@ public class RepairFourAdapter extends BaseQuickAdapter<RepairListBean.ResultBea
                         makedate);
                 helper.setTextColor(R.id.recycler_repair_one_make_remain_time
                         , mContext.getResources().getColor(R.color.location_color));
+            } else {
+                helper.setText(R.id.recycler_repair_one_make_remain_time, "");
             }
 
         }
