@@ -90,8 +90,8 @@ public class RepairThreeAdapter extends BaseQuickAdapter<RepairListBean.ResultBe
                 "yyyy-MM-dd HH:mm:ss", "dd");
         String time7 = DateFormatUtils.getNormalTimeString(item.getBespeakFromTime(),
                 "yyyy-MM-dd HH:mm:ss", "HH:mm");
-        // Stays empty when there is no appointment start, so neither remain-time branch below
-        // runs.
+        // Stays empty when there is no appointment start, so the remain-time view is cleared
+        // below.
         String time3 = "";
         if (item.getBespeakFromTime() != null) {
             time3 = DateFormatUtils.getDistanceDays2(item.getBespeakFromTime());
@@ -113,6 +113,8 @@ public class RepairThreeAdapter extends BaseQuickAdapter<RepairListBean.ResultBe
         } else if (!time3.equals("")) {
             helper.setText(R.id.recycler_repair_one_make_remain_time, time3);
             helper.setTextColor(R.id.recycler_repair_one_make_remain_time, mContext.getResources().getColor(R.color.location_color));
+        } else {
+            helper.setText(R.id.recycler_repair_one_make_remain_time, "");
         }
         // Only status 500 shows the view/stv pair.
         if (item.getStatus() == 500) {
