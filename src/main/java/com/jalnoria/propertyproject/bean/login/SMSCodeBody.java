@@ -6,4 +6,8 @@ public class SMSCodeBody {
     public String getUserName() {
         return userName;
     }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
 }
