@@ -48,8 +48,8 @@ public class UpImageModel implements IModel.IUpImageModel {
                 File file = new File(body.getImageList().get(i));
                 File newFile;
                 try {
-                    // If a file fails to compress, the error is printed and that file is dropped.
-                    // The request still goes out with the rest, even when the list ends up empty.
+                    // If a file fails to compress, the error is printed, the caller is told through
+                    // onError and no request goes out.
                     newFile = new Compressor(body.getContext()).compressToFile(file);
 
                     // Every part is labelled image/jpg whatever the source format, under the form
@@ -59,6 +59,8 @@ public class UpImageModel implements IModel.IUpImageModel {
                     list.add(part);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.onError("Compress Error", "网络异常，请稍后再试");
+                    return;
                 }
             }
         }
@@ -103,6 +105,8 @@ public class UpImageModel implements IModel.IUpImageModel {
                     list.add(part);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBack.onError("Compress Error", "网络异常，请稍后再试");
+                    return;
                 }
             }
         }
