@@ -47,7 +47,7 @@ public class RepairModel implements IModel.IRepairModel {
                         // Every failure is reported with the same fixed code and message. The
                         // throwable's own message goes only to the log.
                         callBack.onError("Server Error", "网络异常，请稍后再试");
-                        Log.e("testNet", e.getMessage());
+                        Log.e("testNet", String.valueOf(e.getMessage()));
                     }
 
                     @Override
