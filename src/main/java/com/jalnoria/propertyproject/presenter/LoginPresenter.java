@@ -41,8 +41,9 @@ public class LoginPresenter {
                     } else {
                         mILoginView.showToast(loginBean.getMessage());
                     }
+                } else {
+                    mILoginView.showToast(loginBean.getMessage());
                 }
-                mILoginView.showToast(loginBean.getMessage());
             }
 
             @Override
