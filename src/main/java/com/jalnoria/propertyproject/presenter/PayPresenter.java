@@ -37,7 +37,6 @@ public class PayPresenter {
                 } else {
                     mPayView.showToast(payBean.getMessage());
                 }
-                mPayView.showToast(payBean.getMessage());
             }
 
             @Override
