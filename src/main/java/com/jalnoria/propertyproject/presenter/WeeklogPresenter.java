@@ -147,7 +147,7 @@ public class WeeklogPresenter{
 
             @Override
             public void onError(String errcode, String msg) {
-
+                mIWeekLogView.showToast(msg);
             }
 
             @Override
