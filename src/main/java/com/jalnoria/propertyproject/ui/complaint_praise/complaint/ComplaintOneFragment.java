@@ -100,6 +100,8 @@ public class ComplaintOneFragment extends BaseFragment implements IView.IComplai
     private void refresh() {
         if (isLogin()) {
             complaintPresenter.complainList();
+        } else if (mSwipeRefreshLayout!=null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
     private void initRefreshLayout() {
