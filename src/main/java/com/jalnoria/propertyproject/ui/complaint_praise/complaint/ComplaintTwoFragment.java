@@ -92,6 +92,8 @@ public class ComplaintTwoFragment extends BaseFragment implements IView.IComplai
     private void refresh() {
         if (isLogin()) {
             complaintPresenter.getDetailByUser();
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
     @Override
