@@ -174,7 +174,8 @@ public class LogJobsTest {
         TestApp.type(write, R.id.et_weekly_advice, "增加巡检人手");
         TestApp.type(write, R.id.et_weekly_needhelp, "无");
         pickPhoto(write);
-        assertEquals(2, ((RecyclerView) write.findViewById(R.id.layout_up_image_rv)).getAdapter().getItemCount());
+        pickPhoto(write);
+        assertEquals(3, ((RecyclerView) write.findViewById(R.id.layout_up_image_rv)).getAdapter().getItemCount());
         TestApp.click(write.findViewById(R.id.weekly_btn_upload));
         backTo(controller, write);
         AppHost.idleUntil(() -> "修改周报".equals(text(weekly, R.id.btn_bottom)));
@@ -186,6 +187,9 @@ public class LogJobsTest {
         RecyclerView editDone = edit.findViewById(R.id.recyclerView_finish);
         TestApp.click(editDone.getChildAt(2).findViewById(R.id.recycler_add_week_finish_check_ll1));
         TestApp.type(edit, R.id.et_weekly_advice, "增加夜间巡检人手");
+        RecyclerView editPictures = edit.findViewById(R.id.layout_up_image_rv);
+        AppHost.idleUntil(() -> editPictures.getChildCount() == 3);
+        TestApp.click(editPictures.getChildAt(0).findViewById(R.id.item_repair_image_close));      // one stored picture removed
         TestApp.click(edit.findViewById(R.id.weekly_btn_upload));
         backTo(controller, edit);
         AppHost.idleUntil(() -> text(weekly, R.id.joblogcontent).endsWith("监控设备巡检（完成）"));
@@ -280,7 +284,7 @@ public class LogJobsTest {
         TestApp.click(pictures.getChildAt(pictures.getChildCount() - 1));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picker started", pick);
-        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        File photo = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);

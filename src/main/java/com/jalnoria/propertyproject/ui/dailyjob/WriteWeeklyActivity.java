@@ -297,6 +297,7 @@ public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogV
                     // gives size 1.
                     if (imageList.size() > 1) {                                               //图片上传
                         if (isImage == 1) {
+                            imageListTwo.clear();
                             for (int i = 0; i < imageList.size(); i++) {
                                 // Entries containing "http" are pictures already on the server.
                                 // They are set aside and prepended to the upload result in
@@ -451,7 +452,7 @@ public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogV
         } else {
             imageUrl = (upImageBean.getResult());
         }
-        Log.e("testImage", imageUrl);
+        Log.e("testImage", String.valueOf(imageUrl));
 
 
         // Saving only proceeds when the upload came from a changed picture list; otherwise the
@@ -733,6 +734,7 @@ public class WriteWeeklyActivity extends BaseActivity implements IView.IWeekLogV
                 imageList.remove(i);
             }
         }
+        pictureStr = TextUtils.join(";", imageList);
         if (imageList.size() < 4) {
             imageList.add("0");              //添加图标
         }
