@@ -112,6 +112,9 @@ public class LogJobsTest {
 
         TestApp.click(detail.findViewById(R.id.activity_daily_log_detail_send));
         assertEquals("请填写留言内容", TestApp.toast());
+        TestApp.type(detail, R.id.activity_daily_log_detail_comment, "   ");
+        TestApp.click(detail.findViewById(R.id.activity_daily_log_detail_send));
+        assertEquals("请填写留言内容", TestApp.toast());
         TestApp.type(detail, R.id.activity_daily_log_detail_comment, " 收到，明天复查 ");
         TestApp.click(detail.findViewById(R.id.activity_daily_log_detail_send));
         AppHost.idleUntil(() -> TestApp.texts(detail).contains("收到，明天复查"));

@@ -120,8 +120,8 @@ public class DailyLogDetailActivity extends BaseActivity implements IView.IDayLo
     public void onClick(View view) {
         if (view.getId() == R.id.activity_daily_log_detail_send) {
             if (isLogin()) {
-                // Only empty text is rejected here. content() trims it before it is sent.
-                if (TextUtils.isEmpty(commentEt.getText())) {
+                // Empty or blank text is rejected here. content() trims it before it is sent.
+                if (TextUtils.isEmpty(commentEt.getText().toString().trim())) {
                     BToast.showText(this, "请填写留言内容");
                 } else {
                     daylogPresenter2.saveComment();
