@@ -167,8 +167,8 @@ public class OnceWeekLogDetailActivity extends BaseActivity implements IView.IWe
         switch (view.getId()) {
             case R.id.activity_weekly_detail_send:
                 if (isLogin()) {
-                    // This checks the untrimmed text, while content() sends the trimmed version.
-                    if (TextUtils.isEmpty(commentEt.getText())) {
+                    // This checks the trimmed text, the same version that content() sends.
+                    if (TextUtils.isEmpty(content())) {
                         BToast.showText(this, "请填写留言内容");
                     } else {
                         daylogPresenter.saveComment();
