@@ -1,6 +1,7 @@
 package com.jalnoria.propertyproject.inspection;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -209,6 +211,12 @@ public class InspectionJobsTest {
         // The check-in path hands on the type: back with a result asks whether to save.
         click(items.findViewById(R.id.head_back));
         assertEquals("是否保存", dialogTitle());
+        // So does the back key, and the screen stays open for the answer.
+        ShadowDialog.getLatestDialog().dismiss();
+        items.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        items.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("是否保存", dialogTitle());
+        assertFalse(items.isFinishing());
     }
 
     @Test

@@ -704,7 +704,7 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (getIntent().getExtras().getInt("type")==1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getIntent().getExtras().getInt("type")==1) {
             int panduan = 0;
             for (int i = 0; getAreaItemBean != null && i < getAreaItemBean.getResult().size(); i++) {
                 if (getAreaItemBean.getResult().get(i).getIsCheckRes() != null) {
@@ -716,11 +716,13 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
             } else {
                 finish();
             }
-        }else if (getIntent().getExtras().getInt("type") ==2){
+            return true;
+        }else if (keyCode == KeyEvent.KEYCODE_BACK && getIntent().getExtras().getInt("type") ==2){
             finish();
+            return true;
         }
 
-        // The key is still handed to the default handling after the save prompt or finish above.
+        // Other keys, and back on other types, go to the default handling.
         return super.onKeyDown(keyCode, event);
     }
 
