@@ -252,7 +252,7 @@ public class DistributionDetailActivity extends BaseActivity implements IView.ID
         repairImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (getIntent().getExtras().getInt("type") == 1&&typeOne==1) {
+                if (getIntent().getIntExtra("type", 0) == 1&&typeOne==1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("picture",imageUrl2);
                     bundle.putInt("position", position);
