@@ -98,6 +98,8 @@ public class DistributionTwoFragment extends BaseFragment implements IView.IGetE
         // No request is sent when no login is stored.
         if (isLogin()) {
             inspectionPresenter.getExceptionList();
+        } else if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
