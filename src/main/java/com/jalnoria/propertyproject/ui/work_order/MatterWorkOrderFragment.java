@@ -86,8 +86,8 @@ public class MatterWorkOrderFragment extends BaseFragment {
         list.add(matterOrderThreeFragment);
         list.add(matterOrderFourFragment);
 
-        // Pages are managed by the activity's FragmentManager, not this fragment's child manager.
-        TicketPagerAdapter pagerAdapter = new TicketPagerAdapter(getActivity().getSupportFragmentManager(), list);
+        // Pages are managed by this fragment's child FragmentManager.
+        TicketPagerAdapter pagerAdapter = new TicketPagerAdapter(getChildFragmentManager(), list);
         // A limit of 4 with 4 pages keeps every page alive once created, so switching tabs does
         // not rebuild them.
         mViewPager.setOffscreenPageLimit(CHANNELS.length);
