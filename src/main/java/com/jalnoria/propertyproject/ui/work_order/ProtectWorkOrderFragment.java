@@ -87,8 +87,8 @@ public class ProtectWorkOrderFragment extends BaseFragment {
         list.add(protectOrderThreeFragment);
         list.add(protectOrderFourFragment);
 
-        // The activity's FragmentManager owns these pages, not this fragment's child manager.
-        TicketPagerAdapter pagerAdapter = new TicketPagerAdapter(getActivity().getSupportFragmentManager(), list);
+        // This fragment's child FragmentManager owns these pages.
+        TicketPagerAdapter pagerAdapter = new TicketPagerAdapter(getChildFragmentManager(), list);
         // The limit equals the page count (4), so all pages stay alive after creation and tab
         // switches do not recreate them.
         mViewPager.setOffscreenPageLimit(CHANNELS.length);
