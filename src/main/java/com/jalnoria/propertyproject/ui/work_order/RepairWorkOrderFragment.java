@@ -55,11 +55,10 @@ public class RepairWorkOrderFragment extends BaseActivity implements ToActivityL
      */
     private static final String[] CHANNELS = new String[]{"待处理", "处理中", "已完成", "已取消"};
     /**
-     * Arrays.asList gives a fixed-size list that writes through to CHANNELS. So set() in
-     * toActivity changes the static array, and counts shown here carry over to later instances of
-     * this screen. Calling add or remove would throw UnsupportedOperationException.
+     * A per-instance copy of CHANNELS. So set() in toActivity changes only this screen's labels,
+     * and later instances of this screen start from the plain titles.
      */
-    private List<String> mDataList = Arrays.asList(CHANNELS);
+    private List<String> mDataList = new ArrayList<>(Arrays.asList(CHANNELS));
     private TicketPagerAdapter pagerAdapter;
     private com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment.LoadInterface loadInterface;
     CommonNavigatorAdapter commonNavigatorAdapter;
