@@ -47,8 +47,11 @@ public class RepairOrderFourFragment extends BaseFragment implements IView.IRepa
     String userName;
     String departId;
     /**
-     * The listener is called without a null check after each load, so it must not be null.
+     * The listener receives the count after each load; it is skipped when not set.
      */
+    public RepairOrderFourFragment() {
+    }
+
     public RepairOrderFourFragment(ToActivityListener listener) {
         this.listener =listener;
     }
@@ -120,6 +123,9 @@ public class RepairOrderFourFragment extends BaseFragment implements IView.IRepa
             repairPresenter.repair();
         } else {
             BToast.showText(getMContext(), "未登录");
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
@@ -229,7 +235,7 @@ public class RepairOrderFourFragment extends BaseFragment implements IView.IRepa
         }
 
         // Reported only for a non-null result; an empty list reports 0.
-        if (repairListBean.getResult() != null) {
+        if (repairListBean.getResult() != null && listener != null) {
             listener.toActivity(3, repairListBean.getResult().size());
         }
     }
