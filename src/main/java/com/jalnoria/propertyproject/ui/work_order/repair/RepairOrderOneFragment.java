@@ -132,6 +132,9 @@ public class RepairOrderOneFragment extends BaseFragment implements IView.IRepai
             repairPresenter.repair();
         } else {
             BToast.showText(getMContext(), "未登录");
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
         }
 
     }
