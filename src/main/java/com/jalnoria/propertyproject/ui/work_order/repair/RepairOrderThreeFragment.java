@@ -83,7 +83,7 @@ public class RepairOrderThreeFragment extends BaseFragment implements IView.IRep
             }
         });
         initRefreshLayout();
-        // Spinner for the first load; getMsg or showToast clears it.
+        // Spinner for the first load; getMsg, showToast or refresh without a login clears it.
         mSwipeRefreshLayout.setRefreshing(true);
         refresh();
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) mRecyclerView.getParent(), false);
@@ -123,6 +123,9 @@ public class RepairOrderThreeFragment extends BaseFragment implements IView.IRep
             repairPresenter.repair();
         } else {
             BToast.showText(getMContext(), "未登录");
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
         }
 
     }
