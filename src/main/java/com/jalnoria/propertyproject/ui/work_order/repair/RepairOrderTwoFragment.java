@@ -126,6 +126,8 @@ public class RepairOrderTwoFragment extends BaseFragment implements IView.IRepai
             repairPresenter.repair();
         }else {
             BToast.showText(getMContext(),"未登录");
+            if (mSwipeRefreshLayout != null)
+                mSwipeRefreshLayout.setRefreshing(false);
         }
 
     }
