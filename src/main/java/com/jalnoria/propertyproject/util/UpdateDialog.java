@@ -146,6 +146,7 @@ public class UpdateDialog extends Dialog implements DownloadCallback {
         target.getParentFile().mkdirs();
         Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("HTTP " + response.code());
         }
         final long total = response.body().contentLength();
