@@ -287,7 +287,7 @@ public class LogJobsTest {
         TestApp.click(pictures.getChildAt(pictures.getChildCount() - 1));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picker started", pick);
-        File photo = new File(screen.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        File photo = new File(screen.getExternalCacheDir(), "photo" + System.nanoTime() + ".jpg");      // a gallery's file, outside the app's own data
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);

@@ -175,7 +175,9 @@ public class SImagePicker {
                     uris.add(data.getData());
                 }
                 for (int i = 0; i < uris.size(); i++) {
-                    String path = toLocalPath(activity, uris.get(i), i, copies);
+                    // A camera may answer with the Uri of the file it was given, which is this app's own.
+                    String path = cameraFile != null && Uri.fromFile(cameraFile).equals(uris.get(i)) && cameraFile.length() > 0
+                            ? cameraFile.getAbsolutePath() : toLocalPath(activity, uris.get(i), i, copies);
                     if (path != null) {
                         paths.add(path);
                     }
@@ -230,12 +232,22 @@ public class SImagePicker {
     }
 
     /**
-     * The local path of a picked picture: a file:// Uri is used as it is, any other one (content://)
+     * The local path of a picked picture: a file:// Uri outside the app's data directory is used as it is, any other one (content://)
      * is copied to the app's cache directory "picker". Null when it cannot be read.
      */
     private static String toLocalPath(Activity activity, Uri uri, int index, List<File> copies) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             File file = new File(uri.getPath());
+            try {
+                String path = file.getCanonicalPath();
+                String data = new File(activity.getApplicationInfo().dataDir).getCanonicalPath();
+                if (path.equals(data) || path.startsWith(data + File.separator)) {
+                    return null;
+                }
+                file = new File(path);
+            } catch (IOException e) {
+                return null;
+            }
             return file.isFile() ? file.getAbsolutePath() : null;
         }
         ContentResolver resolver = activity.getContentResolver();
