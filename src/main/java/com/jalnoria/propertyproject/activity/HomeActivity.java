@@ -182,12 +182,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Returning true consumes every key, so the default back handling never runs.
+        // Back is consumed by the two-press exit; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitApp();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void exitApp() {
