@@ -19,7 +19,7 @@ public class DistributionTwoAdapter extends BaseQuickAdapter<GetExceptionListBea
         helper.setText(R.id.recycler_distribution_time, item.getCreateTime());
 
         // With handleRes 2, the status reads "待确认" for any direc, or "已解决" when comfirmRes is 1.
-        // Otherwise comfirmRes 0 or 1 picks the text, and other values keep the recycled text.
+        // Otherwise comfirmRes 0 or 1 picks the text, and other values clear it.
         if (item.getHandleRes() == 2) {
             helper.setText(R.id.recycler_distribution_status, "待确认");
             if (item.getDirec() != null) {
@@ -37,6 +37,8 @@ public class DistributionTwoAdapter extends BaseQuickAdapter<GetExceptionListBea
                 helper.setText(R.id.recycler_distribution_status, "未解决");
             } else if (item.getComfirmRes() == 1) {
                 helper.setText(R.id.recycler_distribution_status, "已解决");
+            } else {
+                helper.setText(R.id.recycler_distribution_status, "");
             }
         }
     }
