@@ -81,8 +81,7 @@ public class RepairOneAdapter extends BaseQuickAdapter<RepairListBean.ResultBean
         //预约有效期
         //已超时
         if (makedate.equals("0")) {
-            // "0" shows 已超时 in the accent color. An empty makedate leaves the remain-time view as
-            // it was.
+            // "0" shows 已超时 in the accent color. An empty makedate clears the remain-time view.
             helper.setText(R.id.recycler_repair_one_make_remain_time,
                     "已超时");
             helper.setTextColor(R.id.recycler_repair_one_make_remain_time
@@ -94,6 +93,8 @@ public class RepairOneAdapter extends BaseQuickAdapter<RepairListBean.ResultBean
                         makedate);
                 helper.setTextColor(R.id.recycler_repair_one_make_remain_time
                         , mContext.getResources().getColor(R.color.location_color));
+            } else {
+                helper.setText(R.id.recycler_repair_one_make_remain_time, "");
             }
 
         }

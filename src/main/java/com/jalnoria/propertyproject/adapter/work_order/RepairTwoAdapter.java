@@ -87,8 +87,8 @@ public class RepairTwoAdapter extends BaseQuickAdapter<RepairListBean.ResultBean
                 "yyyy-MM-dd HH:mm:ss", "dd");
         String time7 = DateFormatUtils.getNormalTimeString(item.getBespeakFromTime(),
                 "yyyy-MM-dd HH:mm:ss", "HH:mm");
-        // Stays empty when there is no appointment start. That skips the remain-time branches
-        // below and, for public repairs, leads to the overdue text.
+        // Stays empty when there is no appointment start. That clears the remain-time view below
+        // and, for public repairs, leads to the overdue text.
         String time3 = "";
         if (item.getBespeakFromTime() != null) {
             time3 = DateFormatUtils.getDistanceDays2(item.getBespeakFromTime());
@@ -112,6 +112,8 @@ public class RepairTwoAdapter extends BaseQuickAdapter<RepairListBean.ResultBean
         } else if (!time3.equals("")) {
             helper.setText(R.id.recycler_repair_one_make_remain_time, time3);
             helper.setTextColor(R.id.recycler_repair_one_make_remain_time, mContext.getResources().getColor(R.color.location_color));
+        } else {
+            helper.setText(R.id.recycler_repair_one_make_remain_time, "");
         }
         // Only status 500 shows the view/stv pair.
         if (item.getStatus() == 500) {
