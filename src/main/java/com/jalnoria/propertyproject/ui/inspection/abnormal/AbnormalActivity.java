@@ -719,7 +719,7 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
             imageUrl = bean.getResult();
         }
 
-        Log.e("testImage",imageUrl);
+        Log.e("testImage",String.valueOf(imageUrl));
         if (imageUrl != null) {
             if (isImage == 1) {
                 if (workType > 0) {
