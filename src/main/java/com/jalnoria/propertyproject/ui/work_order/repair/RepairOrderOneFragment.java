@@ -51,9 +51,11 @@ public class RepairOrderOneFragment extends BaseFragment implements IView.IRepai
     private SwichFragmentInterface swichFragmentInterface;
 
     /**
-     * The listener receives the item count after each load and is called without a null check, so
-     * it must not be null.
+     * The listener receives the item count after each load; it is skipped when not set.
      */
+    public RepairOrderOneFragment() {
+    }
+
     public RepairOrderOneFragment(ToActivityListener listener) {
         this.listener = listener;
     }
@@ -245,7 +247,7 @@ public class RepairOrderOneFragment extends BaseFragment implements IView.IRepai
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // Count is sent only when the result is non-null; an empty list sends 0.
-        if (repairListBean.getResult() != null) {
+        if (repairListBean.getResult() != null && listener != null) {
             listener.toActivity(0, repairListBean.getResult().size());
         }
     }

@@ -50,9 +50,11 @@ public class RepairOrderThreeFragment extends BaseFragment implements IView.IRep
     private SwichFragmentInterface swichFragmentInterface;
 
     /**
-     * The listener gets the item count after each load and is used without a null check, so it
-     * must not be null.
+     * The listener gets the item count after each load; it is skipped when not set.
      */
+    public RepairOrderThreeFragment() {
+    }
+
     public RepairOrderThreeFragment(ToActivityListener listener) {
         this.listener = listener;
     }
@@ -236,7 +238,7 @@ public class RepairOrderThreeFragment extends BaseFragment implements IView.IRep
         }
 
         // Count is reported only for a non-null result; an empty list reports 0.
-        if (repairListBean.getResult() != null) {
+        if (repairListBean.getResult() != null && listener != null) {
             listener.toActivity(2, repairListBean.getResult().size());
         }
     }

@@ -47,9 +47,11 @@ public class RepairOrderTwoFragment extends BaseFragment implements IView.IRepai
     ToActivityListener listener=null;
 
     /**
-     * The listener gets the item count from getMsg, which does not null-check it, so it must be
-     * non-null.
+     * The listener gets the item count from getMsg; it is skipped when not set.
      */
+    public RepairOrderTwoFragment(){
+    }
+
     public RepairOrderTwoFragment(ToActivityListener listener){
         this.listener=listener;
     }
@@ -206,7 +208,7 @@ public class RepairOrderTwoFragment extends BaseFragment implements IView.IRepai
             mSwipeRefreshLayout.setRefreshing(false);
 
         // A null result reports no count, while an empty list reports 0.
-        if(data.getResult()!=null)
+        if(data.getResult()!=null&&listener!=null)
         listener.toActivity(1,data.getResult().size());
     }
 
