@@ -150,6 +150,8 @@ public class DistributionOneFragment extends BaseFragment implements IView.IExpe
     private void refresh() {
         if (isLogin()) {
             inspectionPresenter.expectionAllot();
+        } else if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 

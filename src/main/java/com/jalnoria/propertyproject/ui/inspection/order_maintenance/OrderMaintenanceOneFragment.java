@@ -130,6 +130,8 @@ public class OrderMaintenanceOneFragment extends BaseFragment implements IView.I
         // With no stored login, no request is made.
         if (isLogin()) {
             inspectionPresenter.getInspectionList();
+        } else if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 

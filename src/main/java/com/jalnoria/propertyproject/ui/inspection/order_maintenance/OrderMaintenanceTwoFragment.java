@@ -122,6 +122,8 @@ public class OrderMaintenanceTwoFragment extends BaseFragment implements IView.I
     private void refresh() {
         if (isLogin()) {
             inspectionPresenter.getInspectionList();
+        } else if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
