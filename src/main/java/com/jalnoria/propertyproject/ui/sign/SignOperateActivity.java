@@ -177,7 +177,7 @@ public class SignOperateActivity extends BaseActivity implements IView.IUpImageV
 
                 // Checks run in order: a remark is required, then a photo. The upload starts only
                 // when both pass.
-                if (TextUtils.isEmpty(mEt_input.getText())){
+                if (TextUtils.isEmpty(mEt_input.getText().toString().trim())){
                     BToast.showText(SignOperateActivity.this,"请填写签到备注");
                 }else {
 

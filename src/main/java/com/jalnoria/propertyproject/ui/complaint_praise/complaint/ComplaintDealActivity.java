@@ -163,7 +163,7 @@ public class ComplaintDealActivity extends BaseActivity implements IView.ICompla
     public void onClick(View view) {
         if (view.getId() == R.id.activity_complaint_deal_ok) {
             if (isLogin()){
-                if (TextUtils.isEmpty(contentEt.getText())) {
+                if (TextUtils.isEmpty(contentEt.getText().toString().trim())) {
                     BToast.showText(this, "请填写内容");
                 } else {
                     // The list always holds at least the tile, so isImage is what tells whether a

@@ -450,7 +450,7 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                             // locally, so both branches validate description and category before
                             // finishing.
                             if (RxNetUtils.isAvailable(AbnormalActivity.this)) {
-                                if (!TextUtils.isEmpty(editText.getText())) {//检验本条记录是否添加异常描述
+                                if (!TextUtils.isEmpty(editText.getText().toString().trim())) {//检验本条记录是否添加异常描述
                                     if (isDistribution == 0) {//如果指定人员
                                         if (handlerUserId != null) {
                                             if (!handlerUserId.equals("")) {
@@ -509,7 +509,7 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
                                 }
                             } else {
                                 if (workType > 0) {
-                                    if (!TextUtils.isEmpty(editText.getText())) {
+                                    if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                                         // Queues the record for later, then returns RESULT_OK with
                                         // the caller's position, as a successful online add does.
                                         saveExceLocal();

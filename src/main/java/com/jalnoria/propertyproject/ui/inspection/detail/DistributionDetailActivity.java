@@ -443,7 +443,7 @@ public class DistributionDetailActivity extends BaseActivity implements IView.ID
                     }else if (isOk==1){
                         // An unresolved confirmation needs a non-empty reason. Nothing is sent
                         // while isOk is neither 0 nor 1.
-                        if (TextUtils.isEmpty(reasonEt.getText())){
+                        if (TextUtils.isEmpty(reasonEt.getText().toString().trim())){
                             BToast.showText(DistributionDetailActivity.this,"请说明未解决的理由");
                         }else {
                             dealContents=reasonEt.getText().toString().trim();
@@ -457,7 +457,7 @@ public class DistributionDetailActivity extends BaseActivity implements IView.ID
                     // The branch follows the button's label text, so a label change in the layout
                     // changes which action runs.
                     if (dealTv.getText().toString().equals("办理")) {
-                        if (TextUtils.isEmpty(editText.getText())) {
+                        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                             BToast.showText(DistributionDetailActivity.this, "请输入处理内容");
                         } else {
                             dealContents = editText.getText().toString().trim();

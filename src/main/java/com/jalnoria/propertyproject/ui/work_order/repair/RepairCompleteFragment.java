@@ -261,7 +261,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
                 break;
             case R.id.fragment_repair_rejected_ok://驳回
                 if(isLogin(0)==1){
-                    if(TextUtils.isEmpty(rejectedEt.getText())){
+                    if(TextUtils.isEmpty(rejectedEt.getText().toString().trim())){
                         BToast.showText(RepairCompleteFragment.this,"请输入驳回原因");
                     }else{
                         repairGuyPresenter.repairRejected();
@@ -270,7 +270,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
                 break;
             case R.id.fragment_repair_hang_ok://挂起
                 if(isLogin(0)==1){
-                    if(TextUtils.isEmpty(hangEt.getText())){
+                    if(TextUtils.isEmpty(hangEt.getText().toString().trim())){
                         BToast.showText(RepairCompleteFragment.this,"请输入挂起原因");
                     }else{
                         repairHangPresenter.repairHang();
@@ -279,7 +279,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
                 break;
             case R.id.fragment_repair_close_ok://关闭
                 if(isLogin(0)==1){
-                    if(TextUtils.isEmpty(closeEt.getText())){
+                    if(TextUtils.isEmpty(closeEt.getText().toString().trim())){
                         BToast.showText(RepairCompleteFragment.this,"请输入关闭原因");
                     }else{
                         repairClosePresenter.repairClose();
@@ -302,7 +302,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
                 }
                 break;
             case R.id.fragment_repair_complete_ok:
-                if(TextUtils.isEmpty(contentEt.getText())){
+                if(TextUtils.isEmpty(contentEt.getText().toString().trim())){
                     BToast.showText(RepairCompleteFragment.this,"请填写内容");
                 }else{
                     Log.i("testRepair",getIntent().getExtras().getInt("repairArea")+"");
@@ -323,7 +323,7 @@ public class RepairCompleteFragment extends BaseActivity implements TextWatcher,
                         }
                     } else if (getIntent().getExtras().getInt("repairArea") == 1) {//完成描述
                         if (isLogin(0) == 1) {//上传图片
-                            if (TextUtils.isEmpty(contentEt.getText())) {
+                            if (TextUtils.isEmpty(contentEt.getText().toString().trim())) {
                                 BToast.showText(RepairCompleteFragment.this, "请输入完成描述");
                             } else {
                                 if (imageList.size() > 0) {
