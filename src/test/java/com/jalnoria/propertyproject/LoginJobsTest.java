@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: launch, version check, login, the stored login, the login screen's controls. */
+/** Launch, version check, login, the stored login, the login screen's controls. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

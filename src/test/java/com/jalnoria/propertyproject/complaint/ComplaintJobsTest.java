@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: complaint lists, detail with progress and dialling, handling with a photo, the hub. */
+/** Complaint lists, detail with progress and dialling, handling with a photo, the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobsTest {
 

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the home grid and its routing, the tabs, the my tab, settings and log out. */
+/** The home grid and its routing, the tabs, the my tab, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

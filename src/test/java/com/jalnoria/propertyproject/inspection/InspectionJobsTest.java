@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, inspection patrols: each job from the home grid (zhangsan: 巡检管理 = Z105, lisi: 日常巡更). */
+/** Inspection patrols: each job from the home grid (zhangsan: 巡检管理 = Z105, lisi: 日常巡更). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class InspectionJobsTest {

@@ -22,7 +22,7 @@ import static com.jalnoria.propertyproject.inspection.Patrol.post;
 import static com.jalnoria.propertyproject.inspection.Patrol.stand;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8: the rules the patrol jobs rest on: the problem-type map, editing a record with a full photo grid. */
+/** The rules the patrol jobs rest on: the problem-type map, editing a record with a full photo grid. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionRulesTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: daily logs and weekly reports, from the home grid of zhangsan (X101 / X102). */
+/** Daily logs and weekly reports, from the home grid of zhangsan (X101 / X102). */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the rules the log jobs rest on (users without seeded logs, so no other test's state is touched). */
+/** The rules the log jobs rest on (users without seeded logs, so no other test's state is touched). */
 @RunWith(RobolectricTestRunner.class)
 public class LogRulesTest {
 

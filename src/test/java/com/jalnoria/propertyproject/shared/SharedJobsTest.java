@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3's jobs: a photo taken and uploaded, a photo full screen and paged, a location fix. */
+/** The shared pieces' jobs: a photo taken and uploaded, a photo full screen and paged, a location fix. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedJobsTest {
 

@@ -33,7 +33,7 @@ import start.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Rules issue 3's pieces hold: the date texts, and what an upload sends. */
+/** Rules the shared pieces hold: the date texts, and what an upload sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
 

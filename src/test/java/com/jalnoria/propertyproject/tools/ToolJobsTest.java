@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the tool screens, payment QR, clock-in and sign-in, driven as the app drives them. */
+/** The tool screens, payment QR, clock-in and sign-in, driven as the app drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolJobsTest {
 

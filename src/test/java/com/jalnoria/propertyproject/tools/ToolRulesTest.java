@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 5: the rules the tool jobs rest on: search hints, completion and filtering. */
+/** The rules the tool jobs rest on: search hints, completion and filtering. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolRulesTest {
 
