@@ -104,35 +104,26 @@ public class GuideActivity extends AppCompatActivity implements IView.INewVersio
 
     @Override
     public void getMsg(NewVersionBean newVersionBean) {
-        if (newVersionBean.getResult() != null) {
-            // Only a strictly newer server number opens a dialog. For example, server 12 against
-            // installed 11 prompts, while 11 against 11 goes straight on.
-            if (newVersionBean.getResult().getVersionNum() > (int) getAppVersionCode(this)) {
-                if (newVersionBean.getResult().isUpdateForce()) {
-                    showForceUpdateDialog(newVersionBean.getResult().getUpdateContent(), newVersionBean.getResult().getDownloadUrl());
-                } else {
-                    showUpdateDialog(newVersionBean.getResult().getUpdateContent(), newVersionBean.getResult().getDownloadUrl());
-                }
-
+        // Only a strictly newer server number opens a dialog. For example, server 12 against
+        // installed 11 prompts, while 11 against 11, or no result, goes straight on.
+        if (newVersionBean.getResult() != null
+                && newVersionBean.getResult().getVersionNum() > (int) getAppVersionCode(this)) {
+            if (newVersionBean.getResult().isUpdateForce()) {
+                showForceUpdateDialog(newVersionBean.getResult().getUpdateContent(), newVersionBean.getResult().getDownloadUrl());
             } else {
-                if (isLogin()) {
-                    Intent intent = new Intent(this, HomeActivity.class);
-                    startActivity(intent);
-                    this.finish();
-                } else {
-                    Intent intent = new Intent(this, LoginActivity.class);
-                    startActivity(intent);
-                    this.finish();
-                }
+                showUpdateDialog(newVersionBean.getResult().getUpdateContent(), newVersionBean.getResult().getDownloadUrl());
             }
-        } else if (isLogin()) {
-            Intent intent = new Intent(this, HomeActivity.class);
-            startActivity(intent);
-            this.finish();
+
         } else {
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
-            this.finish();
+            if (isLogin()) {
+                Intent intent = new Intent(this, HomeActivity.class);
+                startActivity(intent);
+                this.finish();
+            } else {
+                Intent intent = new Intent(this, LoginActivity.class);
+                startActivity(intent);
+                this.finish();
+            }
         }
 
     }
