@@ -92,6 +92,7 @@ public class ChargeManageActivity extends BaseActivity implements IView.IPayView
             RepairListBean.ResultBean msg = new Gson().fromJson(response, RepairListBean.ResultBean.class);
             //待支付的msg
             roomId = msg.getRoomId();
+            amount = String.valueOf(msg.getRepairCharge().getRepairManHourfee() + msg.getRepairCharge().getRepairMaterialFee());
             repairNo = msg.getNo();
             phone = msg.getMobile();
         }

@@ -199,11 +199,6 @@ public class SignInActivity extends BaseActivity implements IView.ISignView {
             // only when neither is available.
             case R.id.ll_sign_click://签到
                 if (!TextUtils.isEmpty(signPosition)) {
-                    // Strings longer than 5 characters lose their first two, e.g. "ABCDEFG" (7)
-                    // becomes "CDEFG". The result is stored back into signPosition.
-                    if (signPosition.length() > 5) {
-                        signPosition = signPosition.substring(2);
-                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("signPosition", signPosition);
                     bundle.putString("signHouse", signHouse);
@@ -261,6 +256,10 @@ public class SignInActivity extends BaseActivity implements IView.ISignView {
     }
 
     private void startLocation() {
+        // initMap runs from the permission callback and again after it: the earlier client stops.
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         // Built on the application context, so the client does not hold this activity's context.
         mLocClient = new LocationClient(ContentCanalApplication.getAppContext().getApplicationContext());
         // 设置定位回调
@@ -340,7 +339,7 @@ public class SignInActivity extends BaseActivity implements IView.ISignView {
                     Log.e("SignInActivity", location.getPoiList().get(i).getName());
                 }
             } else {
-                mPoi = location.getLocationDescribe();
+                mPoi = location.getLocationDescribe() != null ? location.getLocationDescribe() : "";
                 Log.e("SignInActivity", mPoi);
             }
             if (mPoi.contains("大哥送小区")) {
@@ -355,8 +354,11 @@ public class SignInActivity extends BaseActivity implements IView.ISignView {
             longitude = location.getLongitude();
             // 赋值给地址成员变量
             signPosition = location.getAddrStr();
-            // signPosition ends up as district + street + street number.
-            signPosition = location.getDistrict() + location.getStreet() + location.getStreetNumber();
+            // signPosition ends up as district + street + street number; a fix without an address
+            // leaves it empty.
+            if (!TextUtils.isEmpty(signPosition)) {
+                signPosition = location.getDistrict() + location.getStreet() + location.getStreetNumber();
+            }
 
             signHouse = mPoi;
 

@@ -50,7 +50,6 @@ import start.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The tool screens, payment QR, clock-in and sign-in, driven as the app drives them. */
@@ -133,14 +132,12 @@ public class ToolJobsTest {
         assertTrue(wx, wx.endsWith("payType=wxpay"));
         assertEquals(bill.get("billNo"), get(wx).getAsJsonObject("result").get("billNo"));
 
-        // "noPay" carries no amount: the app sends no fee, so no request goes out and no QR shows.
+        // "noPay" (a pending payment) pays the order's labour and material fees.
         extras = new Bundle();
-        extras.putString("noPay", "{\"roomId\":\"R-QR-2\",\"no\":\"WX-QR-2\",\"mobile\":\"13900000008\"}");
-        ChargeManageActivity noPay = TestApp.start(ChargeManageActivity.class, extras);
-        TestApp.click(noPay.findViewById(R.id.activity_charge_manage_aliPay_Tv));
-        AppHost.idleUntil(() -> "网络异常，请稍后再试".equals(TestApp.toast()));
-        assertEquals("网络异常，请稍后再试", TestApp.toast());
-        assertNull(((android.widget.ImageView) noPay.findViewById(R.id.activity_charge_manage_iv)).getDrawable());
+        extras.putString("noPay", "{\"roomId\":\"R-QR-2\",\"no\":\"WX-QR-2\",\"mobile\":\"13900000008\","
+                + "\"repairCharge\":{\"repairManHourfee\":30,\"repairMaterialFee\":12.5}}");
+        String pending = payAndReadQr(TestApp.start(ChargeManageActivity.class, extras), R.id.activity_charge_manage_aliPay_Tv);
+        assertEquals(42.5, get(pending).getAsJsonObject("result").get("payFee").getAsDouble(), 0);
     }
 
     @Test
@@ -157,6 +154,7 @@ public class ToolJobsTest {
         TestApp.click(sign.findViewById(R.id.ll_sign_click));
         c.pause();
         SignOperateActivity op = (SignOperateActivity) AppHost.follow(sign);
+        assertEquals("东城区东长安街1号", ((TextView) op.findViewById(R.id.sign_oper_tv_address)).getText().toString());
         View submit = op.findViewById(R.id.signoper_btn_submit);
         TestApp.click(submit);
         assertEquals("请填写签到备注", TestApp.toast());
