@@ -54,7 +54,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: initViewBind adds the home tab afresh.
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         initViewBind();

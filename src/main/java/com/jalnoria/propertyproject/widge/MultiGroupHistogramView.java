@@ -72,7 +72,7 @@ public class MultiGroupHistogramView extends View {
     /**
      * 直方图颜色数组
      */
-    private SparseArray<int[]> histogramShaderColorArray;
+    private SparseArray<int[]> histogramShaderColorArray = new SparseArray<>();
     /**
      * 直方图数值字体大小
      */
@@ -363,6 +363,8 @@ public class MultiGroupHistogramView extends View {
             // width. Y stays 0.
             scroller.fling(getScrollX(), getScrollY(), -velocityX, 0, 0,
                     histogramContentWidth + histogramPaddingStart - width, 0, 0);
+            // The redraw runs computeScroll, which carries the fling on.
+            invalidate();
         }
     }
 

@@ -2,8 +2,12 @@ package com.jalnoria.propertyproject.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,12 +39,16 @@ import com.jalnoria.propertyproject.ui.home.MyFragment;
 import com.jalnoria.propertyproject.ui.home.ServiceFragment;
 import com.jalnoria.propertyproject.ui.work_order.RepairWorkOrderFragment;
 import com.jalnoria.propertyproject.util.SPUtils;
+import com.jalnoria.propertyproject.widge.MultiGroupHistogramGroupData;
 import com.jalnoria.propertyproject.widge.MultiGroupHistogramView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -64,7 +72,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home grid and its routing, the tabs, the my tab, settings and log out. */
+/** The home grid and its routing, the tabs and the chart, the my tab, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -197,6 +205,35 @@ public class HomeJobsTest {
         assertEquals(grid, shown(grid(home)));
         TestApp.click(home.findViewById(R.id.home_tab_my_rl));
         assertSame(my, fragment(home, MyFragment.class));
+
+        // Recreated (a rotation), the screen starts again at the home tab, with one fragment.
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.click(c.get().findViewById(R.id.home_tab_service));
+        assertEquals(1, c.recreate().get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.home_replace_frameLayout).count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void theChartDrawsWithoutColoursAndAFlingAsksForTheRedrawThatMovesIt() throws Exception {
+        HomeActivity home = TestApp.login("zhangsan", "123456");
+        TestApp.click(home.findViewById(R.id.home_tab_service));
+        MultiGroupHistogramView chart = home.findViewById(R.id.test_chart);
+        MultiGroupHistogramView plain = new MultiGroupHistogramView(home, null);
+        plain.setDataList((List<MultiGroupHistogramGroupData>) field(chart, "dataList"));
+        plain.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        plain.layout(0, 0, 1080, 600);
+        plain.draw(new Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888)));
+
+        long t = SystemClock.uptimeMillis();
+        float y = chart.getHeight() / 2f;
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 600, y, 0));
+        shadowOf(chart).clearWasInvalidated();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, y, 0));
+        assertTrue(shadowOf(chart).wasInvalidated());
     }
 
     @Test
