@@ -12,6 +12,7 @@ import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.activity.DailyPatrolMoreActivity;
 import com.jalnoria.propertyproject.activity.SecurityGuardActivity;
+import com.jalnoria.propertyproject.step.service.StepService;
 import com.jalnoria.propertyproject.ui.inspection.OrderMaintenanceFragment;
 import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalActivity;
 import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalListActivity;
@@ -162,6 +163,7 @@ public class InspectionJobsTest {
         assertEquals("巡检已完成", toast());
         assertEquals(300, task.status);
         assertEquals(Integer.valueOf(12), task.stepNumber);
+        assertEquals(StepService.class.getName(), shadowOf(detail).getNextStoppedService().getComponent().getClassName());
         controller.pause().stop().destroy();
 
         Activity reports = open(guard, "巡检报告");

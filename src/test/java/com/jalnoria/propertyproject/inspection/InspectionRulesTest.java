@@ -1,15 +1,25 @@
 package com.jalnoria.propertyproject.inspection;
 
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalActivity;
+import com.jalnoria.propertyproject.ui.inspection.detail.AreaItemActivity;
+import com.jalnoria.propertyproject.ui.inspection.detail.DailyDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -17,12 +27,13 @@ import java.util.Map;
 import backend.InspectionRoutes;
 import start.AppHost;
 
-import static com.jalnoria.propertyproject.inspection.Patrol.list;
-import static com.jalnoria.propertyproject.inspection.Patrol.post;
-import static com.jalnoria.propertyproject.inspection.Patrol.stand;
+import static com.jalnoria.propertyproject.TestApp.click;
+import static com.jalnoria.propertyproject.TestApp.texts;
+import static com.jalnoria.propertyproject.inspection.Patrol.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the patrol jobs rest on: the problem-type map, editing a record with a full photo grid. */
+/** The rules the patrol jobs rest on: the problem-type map, editing a record with a full photo grid, work offline. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionRulesTest {
 
@@ -60,5 +71,46 @@ public class InspectionRulesTest {
         assertEquals("修改成功", TestApp.toast());
         InspectionRoutes.Exce e = stand().exception((String) row.get("id"));
         assertEquals(List.of("大堂吊灯两处不亮", 4), List.of(e.exceExplain, e.picture.split(";").length));
+    }
+
+    @Test
+    public void anOfflineReportKeepsItsHandlerAndTheTaskScreenWaitsWithOneReceiver() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        Activity guard = guard("zhangsan", "123456", "巡检管理");
+        ActivityController<DailyDetailFragment> detail = InspectionJobsTest.task(guard, "园区夜间巡更", "开始时间: 2024-06-02");
+        AppHost.idleUntil(() -> texts(detail.get()).contains("北门"));
+        click(inRow(detail.get().getWindow().getDecorView(), "北门", R.id.recycler_daily_detail_tv));
+        confirm();
+        AreaItemActivity items = Patrol.<AreaItemActivity>follow(detail.get()).get();
+        AppHost.idleUntil(() -> texts(items).contains("道闸正常"));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            detail.pause().resume().pause().resume();
+            tap(inRow(items.getWindow().getDecorView(), "道闸正常", R.id.rbFemale_ll));
+            AbnormalActivity report = Patrol.<AbnormalActivity>follow(items).get();
+            click(((RecyclerView) report.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
+            TestApp.takePhoto(report, 0x3388cc);
+            click(report.findViewById(R.id.activity_abnormal_work_type));
+            clickRow(popup(), "保安");
+            TestApp.type(report, R.id.activity_abnormal_et, "道闸抬杆失灵");
+            click(report.findViewById(R.id.activity_abnormal_distribution_tv));
+            clickRow(popup(), "李四");
+            click(report.findViewById(R.id.activity_abnormal_complete_ok));
+            AppHost.idleUntil(report::isFinishing);
+            returnResult(items, report);
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        // Back online, the area's submit sends the queued report with the chosen handler.
+        click(items.findViewById(R.id.head_right_text));
+        AppHost.idleUntil(items::isFinishing);
+        assertEquals("提交成功", TestApp.toast());
+        InspectionRoutes.Exce e = stand().exceptions.get(stand().exceptions.size() - 1);
+        assertEquals(List.of("道闸抬杆失灵", "u2"), List.of(e.exceExplain, e.userId));
+        // The task screen, resumed twice offline, leaves no network receiver behind.
+        detail.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof DailyDetailFragment.MessageReceiver).count());
     }
 }

@@ -52,6 +52,8 @@ public class InspectionProcessItemExce implements Serializable {
     private String processItemId;
     private String officeId;// 项目id
     private String allotUser;
+    private String handlerUserId;
+    private String handleName;
 
     public ArrayList<String> getImageList() {
         return imageList;
@@ -129,5 +131,21 @@ public class InspectionProcessItemExce implements Serializable {
 
     public void setAllotUser(String allotUser) {
         this.allotUser = allotUser;
+    }
+
+    public String getHandlerUserId() {
+        return handlerUserId;
+    }
+
+    public void setHandlerUserId(String handlerUserId) {
+        this.handlerUserId = handlerUserId;
+    }
+
+    public String getHandleName() {
+        return handleName;
+    }
+
+    public void setHandleName(String handleName) {
+        this.handleName = handleName;
     }
 }

@@ -553,6 +553,8 @@ public class AbnormalActivity extends BaseActivity implements IView.IAbnormalVie
     private void saveExceLocal() {
         InspectionProcessItemExce tmModel = new InspectionProcessItemExce();
         tmModel.setAllotUser(userId);//分配人id
+        tmModel.setHandlerUserId(handlerUserId);
+        tmModel.setHandleName(handleName);
         tmModel.setDepartId(departId);//部门id
         tmModel.setExceExplain(editText.getText().toString().trim());//异常描述
         tmModel.setHandlePicture("");//处理图片

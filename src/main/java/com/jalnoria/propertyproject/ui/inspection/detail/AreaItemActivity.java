@@ -104,6 +104,8 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
      * 分配处理人
      */
     private String allotUser2;
+    private String handlerUserId2;
+    private String handleName2;
     /**
      * 区域巡检项id
      */
@@ -373,6 +375,8 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
 
                                     officeId2 = list2.get(0).getOfficeId();
                                     allotUser2 = list2.get(0).getAllotUser();
+                                    handlerUserId2 = list2.get(0).getHandlerUserId();
+                                    handleName2 = list2.get(0).getHandleName();
                                     processAreaId2 = list2.get(0).getProcessAreaId();
                                     problemsType2 = list2.get(0).getProblemsType();
                                     imageList2 = list2.get(0).getImageList();
@@ -442,6 +446,8 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
 
                                     officeId2 = list2.get(0).getOfficeId();
                                     allotUser2 = list2.get(0).getAllotUser();
+                                    handlerUserId2 = list2.get(0).getHandlerUserId();
+                                    handleName2 = list2.get(0).getHandleName();
                                     processAreaId2 = list2.get(0).getProcessAreaId();
                                     problemsType2 = list2.get(0).getProblemsType();
                                     imageList2 = list2.get(0).getImageList();
@@ -501,7 +507,7 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
 
     @Override
     public String handleName() {
-        return "";
+        return handleName2;
     }
 
     /**
@@ -515,7 +521,7 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
 
     @Override
     public String handlerUserId() {
-        return "";
+        return handlerUserId2;
     }
 
     @Override
@@ -637,6 +643,8 @@ public class AreaItemActivity extends BaseActivity implements IView.IAreaItemVie
             processItemId2 = list2.get(position2 + 1).getProcessItemId();
             officeId2 = list2.get(position2 + 1).getOfficeId();
             allotUser2 = list2.get(position2 + 1).getAllotUser();
+            handlerUserId2 = list2.get(position2 + 1).getHandlerUserId();
+            handleName2 = list2.get(position2 + 1).getHandleName();
             processAreaId2 = list2.get(position2 + 1).getProcessAreaId();
             problemsType2 = list2.get(position2 + 1).getProblemsType();
             imageList2 = list2.get(position2 + 1).getImageList();

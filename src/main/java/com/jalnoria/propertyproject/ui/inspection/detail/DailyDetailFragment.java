@@ -207,6 +207,10 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
      * 注册广播，监听网络变化
      */
     public void registerMessageReceiver() {
+        // One receiver serves every offline resume; onDestroy unregisters it.
+        if (mMessageReceiver != null) {
+            return;
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -703,15 +707,16 @@ public class DailyDetailFragment extends BaseActivity implements IView.ILineArea
             ACache.get(this).put(userName + getIntent().getExtras().getString("lineId") + "inspection_steps", "0");
         } else if (startTv.getText().equals("完成巡检")){
             getAcache();
-            // Completing the inspection drops the cached steps and the total, and unbinds the step
-            // service so that onDestroy does not cache the total again: the next inspection of this
-            // line starts without an old baseline.
+            // Completing the inspection drops the cached steps and the total, and unbinds and stops
+            // the step service so that onDestroy does not cache the total again: the next inspection
+            // of this line starts without an old baseline.
             ACache.get(this).remove(userName+getIntent().getExtras().getString("lineId")+"inspection_steps");
             InspectionProcessUtil.mSteps = 0;
             if (isBind) {
                 isBind = false;
                 unbindService(conn);
             }
+            stopService(new Intent(this, StepService.class));
             finish();
         }
 
