@@ -107,7 +107,8 @@ public class InspectionRulesTest {
         AppHost.idleUntil(items::isFinishing);
         assertEquals("提交成功", TestApp.toast());
         InspectionRoutes.Exce e = stand().exceptions.get(stand().exceptions.size() - 1);
-        assertEquals(List.of("道闸抬杆失灵", "u2"), List.of(e.exceExplain, e.userId));
+        assertEquals("道闸抬杆失灵", e.exceExplain);
+        assertEquals("u2", e.userId);
         // The task screen, resumed twice offline, leaves no network receiver behind.
         detail.pause().stop().destroy();
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
