@@ -129,14 +129,7 @@ public class InspectionJobsTest {
         tap(inRow(root, "消防通道畅通", R.id.rbMale_ll));
         tap(inRow(root, "照明正常", R.id.rbMale_ll));
         // 灭火器完好 is abnormal: a report with a photo, a text, the type 工程 and the handler 李四.
-        tap(inRow(root, "灭火器完好", R.id.rbFemale_ll));
-        AbnormalActivity report = Patrol.<AbnormalActivity>follow(items).get();
-        click(((RecyclerView) report.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
-        TestApp.takePhoto(report, 0x3388cc);
-        click(report.findViewById(R.id.activity_abnormal_work_type));
-        clickRow(popup(), "工程");
-        TestApp.type(report, R.id.activity_abnormal_et, "灭火器压力表指针在红区");
-        click(report.findViewById(R.id.activity_abnormal_distribution_tv));
+        AbnormalActivity report = report(items, "灭火器完好", "工程", "灭火器压力表指针在红区");
         assertTrue(AppHost.texts(popup()).containsAll(List.of("选择分配人员", "李四", "张三")));
         clickRow(popup(), "李四");
         click(report.findViewById(R.id.activity_abnormal_complete_ok));

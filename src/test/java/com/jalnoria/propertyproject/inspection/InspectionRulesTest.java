@@ -6,8 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
@@ -87,14 +85,7 @@ public class InspectionRulesTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         try {
             detail.pause().resume().pause().resume();
-            tap(inRow(items.getWindow().getDecorView(), "道闸正常", R.id.rbFemale_ll));
-            AbnormalActivity report = Patrol.<AbnormalActivity>follow(items).get();
-            click(((RecyclerView) report.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
-            TestApp.takePhoto(report, 0x3388cc);
-            click(report.findViewById(R.id.activity_abnormal_work_type));
-            clickRow(popup(), "保安");
-            TestApp.type(report, R.id.activity_abnormal_et, "道闸抬杆失灵");
-            click(report.findViewById(R.id.activity_abnormal_distribution_tv));
+            AbnormalActivity report = report(items, "道闸正常", "保安", "道闸抬杆失灵");
             clickRow(popup(), "李四");
             click(report.findViewById(R.id.activity_abnormal_complete_ok));
             AppHost.idleUntil(report::isFinishing);

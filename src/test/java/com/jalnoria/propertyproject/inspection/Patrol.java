@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.jalnoria.propertyproject.R;
 import com.jalnoria.propertyproject.TestApp;
 import com.jalnoria.propertyproject.step.service.StepService;
+import com.jalnoria.propertyproject.ui.inspection.abnormal.AbnormalActivity;
+import com.jalnoria.propertyproject.ui.inspection.detail.AreaItemActivity;
 import com.jalnoria.propertyproject.util.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +102,19 @@ final class Patrol {
     static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         AppHost.settle(100);
+    }
+
+    /** Marks the item abnormal and fills its report (a photo, the type, the text); opens the handler popup. */
+    static AbnormalActivity report(AreaItemActivity items, String item, String type, String text) throws IOException {
+        tap(inRow(items.getWindow().getDecorView(), item, R.id.rbFemale_ll));
+        AbnormalActivity report = Patrol.<AbnormalActivity>follow(items).get();
+        TestApp.click(((RecyclerView) report.findViewById(R.id.layout_up_image_rv)).getChildAt(0));
+        TestApp.takePhoto(report, 0x3388cc);
+        TestApp.click(report.findViewById(R.id.activity_abnormal_work_type));
+        clickRow(popup(), type);
+        TestApp.type(report, R.id.activity_abnormal_et, text);
+        TestApp.click(report.findViewById(R.id.activity_abnormal_distribution_tv));
+        return report;
     }
 
     static View popup() {
